@@ -1,0 +1,29 @@
+package com.galvafen.sdk.internal.account;
+
+import com.galvafen.sdk.common.http.callback.SDKCallback;
+import com.galvafen.sdk.internal.entity.UserEntity;
+import com.galvafen.sdk.internal.manager.EventManager;
+import com.galvafen.sdk.internal.manager.SessionManager;
+import com.galvafen.sdk.internal.view.ViewEventType;
+
+final class TokenCheckCallback extends SDKCallback {
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The response is cast to UserExtend, so any other type throws ClassCastException.
+        UserEntity.UserExtend userExtend2 = (UserEntity.UserExtend) obj;
+        handleTokenCheck(userExtend2);
+    }
+
+    /**
+     * Null is ignored. The data is stored before tokenEvent fires, so listeners and BindingChecker
+     * read the new values.
+     */
+    public void handleTokenCheck(UserEntity.UserExtend userExtend) {
+        if (userExtend == null) {
+            return;
+        }
+        SessionManager.getInstance().setUserExtend(userExtend);
+        EventManager.getInstance().notifyEvent(ViewEventType.tokenEvent, userExtend);
+    }
+}

@@ -1,0 +1,55 @@
+package com.galvafen.sdk.internal.view.fragment.mcenter.mine.extract.record;
+
+import com.galvafen.sdk.common.GalvaFenToast;
+import com.galvafen.sdk.common.http.callback.SDKCallback;
+import com.galvafen.sdk.common.utils.ArrayUtils;
+import com.galvafen.sdk.internal.account.AccountViewHelper;
+
+class RecordCallback extends SDKCallback<WithdrawalRecordEntity> {
+    final WithdrawalRecordFragment fragment;
+
+    RecordCallback(WithdrawalRecordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(WithdrawalRecordEntity entity) {
+        handleRecords(entity);
+    }
+
+    public void handleRecords(WithdrawalRecordEntity record) {
+        // An empty result shows the empty-state view only on the first page. An empty later page
+        // adds nothing.
+        if (ArrayUtils.isEmpty(record.getRecords())) {
+            if (fragment.pageAdapter.isFirstPage()) { // 如果是第一页就进行记录为空的提示
+                AccountViewHelper.addAccountInfoView(fragment, 0, false);
+            }
+
+        } else {
+            AccountViewHelper.removeAccountInfoView(fragment); // 如果非空，则移除记录为空的提示图
+            fragment.pageAdapter.addRecords(record.getRecords()); // 添加交易记录
+        }
+    }
+
+    @Override
+    public void onFail(int code, String message) {
+        // A failed first page shows the empty-state view instead of a toast. A failed later page
+        // keeps its rows and toasts the message.
+        if (fragment.pageAdapter.isFirstPage()) {
+            AccountViewHelper.addAccountInfoView(fragment, 0, false);
+
+        } else {
+            GalvaFenToast.showToastShort(fragment.getActivity(), message);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        // Load-more is re-evaluated here from the adapter's total row count.
+        fragment.updateLoadMoreEnabled();
+        // h() is called only for a later page that still has more to load.
+        if (!fragment.pageAdapter.isFirstPage() && fragment.pageAdapter.hasMore()) {
+            fragment.refreshLayout.h();
+        }
+    }
+}
