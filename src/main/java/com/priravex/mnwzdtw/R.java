@@ -1,4 +1,4 @@
-package com.priravex.mnwzdtw.galvafen;
+package com.priravex.mnwzdtw;
 
 public final class R {
 
@@ -639,7 +639,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] xy_pager_sliding_tab_strip = {com.priravex.mnwzdtw.galvafen.R.attr.pstsDividerColor, com.priravex.mnwzdtw.galvafen.R.attr.pstsDividerPadding, com.priravex.mnwzdtw.galvafen.R.attr.pstsIndicatorColor, com.priravex.mnwzdtw.galvafen.R.attr.pstsIndicatorHeight, com.priravex.mnwzdtw.galvafen.R.attr.pstsMaxLineWidth, com.priravex.mnwzdtw.galvafen.R.attr.pstsScrollOffset, com.priravex.mnwzdtw.galvafen.R.attr.pstsShouldExpand, com.priravex.mnwzdtw.galvafen.R.attr.pstsTabBackground, com.priravex.mnwzdtw.galvafen.R.attr.pstsTabPaddingLeftRight, com.priravex.mnwzdtw.galvafen.R.attr.pstsTextAllCaps, com.priravex.mnwzdtw.galvafen.R.attr.pstsUnderlineColor, com.priravex.mnwzdtw.galvafen.R.attr.pstsUnderlineHeight, com.priravex.mnwzdtw.galvafen.R.attr.selectedTabTextColor, com.priravex.mnwzdtw.galvafen.R.attr.tabTextColor, com.priravex.mnwzdtw.galvafen.R.attr.tabTextSize, com.priravex.mnwzdtw.galvafen.R.attr.underlineMarginTop};
+        public static final int[] xy_pager_sliding_tab_strip = {com.priravex.mnwzdtw.R.attr.pstsDividerColor, com.priravex.mnwzdtw.R.attr.pstsDividerPadding, com.priravex.mnwzdtw.R.attr.pstsIndicatorColor, com.priravex.mnwzdtw.R.attr.pstsIndicatorHeight, com.priravex.mnwzdtw.R.attr.pstsMaxLineWidth, com.priravex.mnwzdtw.R.attr.pstsScrollOffset, com.priravex.mnwzdtw.R.attr.pstsShouldExpand, com.priravex.mnwzdtw.R.attr.pstsTabBackground, com.priravex.mnwzdtw.R.attr.pstsTabPaddingLeftRight, com.priravex.mnwzdtw.R.attr.pstsTextAllCaps, com.priravex.mnwzdtw.R.attr.pstsUnderlineColor, com.priravex.mnwzdtw.R.attr.pstsUnderlineHeight, com.priravex.mnwzdtw.R.attr.selectedTabTextColor, com.priravex.mnwzdtw.R.attr.tabTextColor, com.priravex.mnwzdtw.R.attr.tabTextSize, com.priravex.mnwzdtw.R.attr.underlineMarginTop};
         public static final int xy_pager_sliding_tab_strip_pstsDividerColor = 0;
         public static final int xy_pager_sliding_tab_strip_pstsDividerPadding = 1;
         public static final int xy_pager_sliding_tab_strip_pstsIndicatorColor = 2;
@@ -656,7 +656,7 @@ public final class R {
         public static final int xy_pager_sliding_tab_strip_tabTextColor = 13;
         public static final int xy_pager_sliding_tab_strip_tabTextSize = 14;
         public static final int xy_pager_sliding_tab_strip_underlineMarginTop = 15;
-        public static final int[] xy_twinkling_refresh_layout = {com.priravex.mnwzdtw.galvafen.R.attr.tr_autoLoadMore, com.priravex.mnwzdtw.galvafen.R.attr.tr_bottomView, com.priravex.mnwzdtw.galvafen.R.attr.tr_bottom_height, com.priravex.mnwzdtw.galvafen.R.attr.tr_enable_keepIView, com.priravex.mnwzdtw.galvafen.R.attr.tr_enable_loadmore, com.priravex.mnwzdtw.galvafen.R.attr.tr_enable_overscroll, com.priravex.mnwzdtw.galvafen.R.attr.tr_enable_refresh, com.priravex.mnwzdtw.galvafen.R.attr.tr_floatRefresh, com.priravex.mnwzdtw.galvafen.R.attr.tr_head_height, com.priravex.mnwzdtw.galvafen.R.attr.tr_headerView, com.priravex.mnwzdtw.galvafen.R.attr.tr_max_bottom_height, com.priravex.mnwzdtw.galvafen.R.attr.tr_max_head_height, com.priravex.mnwzdtw.galvafen.R.attr.tr_overscroll_bottom_show, com.priravex.mnwzdtw.galvafen.R.attr.tr_overscroll_height, com.priravex.mnwzdtw.galvafen.R.attr.tr_overscroll_top_show, com.priravex.mnwzdtw.galvafen.R.attr.tr_pureScrollMode_on, com.priravex.mnwzdtw.galvafen.R.attr.tr_showLoadingWhenOverScroll, com.priravex.mnwzdtw.galvafen.R.attr.tr_showRefreshingWhenOverScroll};
+        public static final int[] xy_twinkling_refresh_layout = {com.priravex.mnwzdtw.R.attr.tr_autoLoadMore, com.priravex.mnwzdtw.R.attr.tr_bottomView, com.priravex.mnwzdtw.R.attr.tr_bottom_height, com.priravex.mnwzdtw.R.attr.tr_enable_keepIView, com.priravex.mnwzdtw.R.attr.tr_enable_loadmore, com.priravex.mnwzdtw.R.attr.tr_enable_overscroll, com.priravex.mnwzdtw.R.attr.tr_enable_refresh, com.priravex.mnwzdtw.R.attr.tr_floatRefresh, com.priravex.mnwzdtw.R.attr.tr_head_height, com.priravex.mnwzdtw.R.attr.tr_headerView, com.priravex.mnwzdtw.R.attr.tr_max_bottom_height, com.priravex.mnwzdtw.R.attr.tr_max_head_height, com.priravex.mnwzdtw.R.attr.tr_overscroll_bottom_show, com.priravex.mnwzdtw.R.attr.tr_overscroll_height, com.priravex.mnwzdtw.R.attr.tr_overscroll_top_show, com.priravex.mnwzdtw.R.attr.tr_pureScrollMode_on, com.priravex.mnwzdtw.R.attr.tr_showLoadingWhenOverScroll, com.priravex.mnwzdtw.R.attr.tr_showRefreshingWhenOverScroll};
         public static final int xy_twinkling_refresh_layout_tr_autoLoadMore = 0;
         public static final int xy_twinkling_refresh_layout_tr_bottomView = 1;
         public static final int xy_twinkling_refresh_layout_tr_bottom_height = 2;
@@ -804,6 +804,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int xy_sdk_float_logo = 0x7f04007f;
+        public static final int xy_sdk_float_logo_half = 0x7f040080;
         public static final int ic_launcher = 2131034112;
         public static final int tt_ad_backup_bk = 2131034113;
         public static final int tt_ad_backup_bk2 = 2131034114;
