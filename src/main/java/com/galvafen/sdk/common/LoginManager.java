@@ -10,8 +10,8 @@ import com.galvafen.sdk.common.utils.GalvaFenNativeUtils;
 import com.galvafen.sdk.component.GameDataSDK;
 import com.galvafen.sdk.model.bean.GalvaFenUserModel;
 import com.galvafen.sdk.utils.http.HttpUtils;
-import com.galvafen.sdk.utils.http.param.BLRequestParam;
-import com.galvafen.sdk.widget.FloatWidgetManager;
+import com.galvafen.sdk.utils.http.param.BaseRequestParam;
+import com.galvafen.sdk.p.widget.FloatingBall;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -121,7 +121,7 @@ public class LoginManager {
             // Both the flag and the stored user info are cleared before onLogoutResult runs, so
             // the developer's callback already sees a logged-out state.
             case 1000016:
-                FloatWidgetManager.getInstance().hideFloatWidget();
+                FloatingBall.getInstance().hide();
                 JSONObject object = new JSONObject();
                 object.put("op_type", Integer.valueOf(30200));
                 GameDataSDK.getInstance().wsSend(object.toJSONString());
@@ -181,7 +181,7 @@ public class LoginManager {
         // request access_token process
         String certificate = Base64.encode(GalvaFenNativeUtils.encodeByAES(msg.getBytes()));
         int apkInstallStatus = getInstallStatus();
-        BLRequestParam<String, Object> params = new BLRequestParam<>();
+        BaseRequestParam params = new BaseRequestParam();
         params.put("sid", msg);
         params.put("certificate", certificate);
         params.put("install_status", apkInstallStatus);

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.galvafen.sdk.GalvaFenGameSDK;
+import com.galvafen.sdk.common.GalvaFenGameConfig;
 import com.galvafen.sdk.common.bean.UserExtraData;
 import com.galvafen.sdk.common.utils.LogUtils;
 
@@ -20,8 +21,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        DemoUtils.getInstance().setContext(this);
+        initViews();
 
         System.out.println("显示数据");
+
+        GalvaFenGameConfig config = new GalvaFenGameConfig();
+        config.setAppId("10001");
+        config.setAppKey("demo_app_key");
+        config.setSecretKey("demo_secret_key");
+        config.setShowFloat(true);
+        GalvaFenGameSDK.getInstance().init(this, config, new SDKCallBackHandler());
 
     }
 

@@ -22,10 +22,9 @@ import com.galvafen.sdk.component.GameDataSDK;
 import com.galvafen.sdk.model.PayParams;
 import com.galvafen.sdk.model.bean.UserType;
 import com.galvafen.sdk.internal.account.AppInitializer;
-import com.galvafen.sdk.internal.account.ContextInitializer;
 import com.galvafen.sdk.p.auth.AccountCenter;
 import com.galvafen.sdk.p.auth.AuthManager;
-import com.galvafen.sdk.p.entity.UserEntity;
+import com.galvafen.sdk.internal.entity.UserEntity;
 import com.galvafen.sdk.internal.manager.SessionManager;
 import com.galvafen.sdk.p.view.activity.GalvaFenMainActivity;
 import com.galvafen.sdk.p.view.fragment.login.LoginLauncher;
@@ -33,7 +32,7 @@ import com.galvafen.sdk.p.widget.DiscountFloatView;
 import com.galvafen.sdk.p.widget.FloatingBall;
 import com.galvafen.sdk.p.widget.GameRewardNotice;
 import com.galvafen.sdk.utils.http.HttpUtils;
-import com.galvafen.sdk.utils.http.param.BaseRequestParam2;
+import com.galvafen.sdk.utils.http.param.BaseRequestParam;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -91,7 +90,7 @@ public class SdkFacade {
     private void initSdk() {
         LogUtils.i("init galvafen sdk");
         // context
-        ContextInitializer.getInstance().init(CoreInnerSDK.getInstance().getContext());
+        AppInitializer.getInstance().init(CoreInnerSDK.getInstance().getContext());
         // 返回数据的回调处理
         CoreInnerSDK.getInstance().addListener(IGalvaFenTokenListener.class, new TokenCallback(this));
         // gds
@@ -105,7 +104,7 @@ public class SdkFacade {
      */
     void queryUserInfo(UserEntity entity) {
         // 查询用户信息
-        Map params = new BaseRequestParam2();
+        Map params = new BaseRequestParam();
         params.put("user_id", entity.getOpenId());
         params.put("app_id", CoreInnerSDK.getInstance().getAppId());
         params.put("time", DeviceUtils.now());

@@ -3,7 +3,7 @@ package com.galvafen.sdk.internal;
 import com.alibaba.fastjson.JSON;
 import com.galvafen.sdk.IGalvaFenTokenListener;
 import com.galvafen.sdk.common.utils.StringUtils;
-import com.galvafen.sdk.p.entity.UserEntity;
+import com.galvafen.sdk.internal.entity.UserEntity;
 import com.galvafen.sdk.internal.manager.SessionManager;
 
 /**

@@ -39,7 +39,7 @@ public class AccountViewHelper {
         if (accountNameView == null) {
             // Inflated without a parent, so its layout params come from attachView or from the
             // addView defaults.
-            accountNameView = LayoutInflater.from(context).inflate(ResIdMapper.resolve(R.id.account_name), null, false);
+            accountNameView = LayoutInflater.from(context).inflate(AppInitializer.getResId(R.id.account_name), null, false);
             accountNameView.setId(accountNameViewId);
             attachView(fragment, viewGroup, accountNameView, pos, changeLayoutParams);
         }
@@ -57,11 +57,11 @@ public class AccountViewHelper {
         ViewGroup viewGroup = (ViewGroup) fragment.getView();
         View accountInfoView = viewGroup.findViewById(accountInfoViewId);
         if (accountInfoView == null) {
-            accountInfoView = LayoutInflater.from(context).inflate(ResIdMapper.resolve(R.id.account_info), null, false);
+            accountInfoView = LayoutInflater.from(context).inflate(AppInitializer.getResId(R.id.account_info), null, false);
             // Text is set only on first insertion. If the info view already exists, a new info
             // string is ignored.
             if (!TextUtils.isEmpty(info)) {
-                TextView userInfoView = (TextView) accountInfoView.findViewById(ResIdMapper.resolve(R.drawable.xy_side_bar_hide_float_nor));
+                TextView userInfoView = (TextView) accountInfoView.findViewById(AppInitializer.getResId(R.drawable.xy_side_bar_hide_float_nor));
                 userInfoView.setText(info);
             }
             accountInfoView.setId(accountInfoViewId);

@@ -6,12 +6,11 @@ import com.galvafen.sdk.internal.manager.EventManager;
 import com.galvafen.sdk.internal.manager.SessionManager;
 import com.galvafen.sdk.internal.view.ViewEventType;
 
-final class TokenCheckCallback extends SDKCallback {
+final class TokenCheckCallback extends SDKCallback<UserEntity.UserExtend> {
 
     @Override
-    public void onSuccess(Object obj) {
-        // The response is cast to UserExtend, so any other type throws ClassCastException.
-        UserEntity.UserExtend userExtend2 = (UserEntity.UserExtend) obj;
+    public void onSuccess(UserEntity.UserExtend obj) {
+        UserEntity.UserExtend userExtend2 = obj;
         handleTokenCheck(userExtend2);
     }
 

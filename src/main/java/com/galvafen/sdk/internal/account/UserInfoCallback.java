@@ -9,10 +9,10 @@ import com.galvafen.sdk.internal.view.ViewEventType;
 /**
  * 获取用户拓展信息2回调
  */
-final class UserInfoCallback extends SDKCallback {
+final class UserInfoCallback extends SDKCallback<UserEntity.UserExtend2> {
     @Override
-    public void onSuccess(Object obj) {
-        UserEntity.UserExtend2 userExtend2 = (UserEntity.UserExtend2) obj;
+    public void onSuccess(UserEntity.UserExtend2 obj) {
+        UserEntity.UserExtend2 userExtend2 = obj;
         handleUserInfo(userExtend2);
     }
 

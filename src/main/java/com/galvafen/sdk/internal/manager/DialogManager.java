@@ -118,9 +118,9 @@ public class DialogManager {
 
     private Dialog createDialog(Context activity) {
         // 布局
-        View mainLayout = LayoutInflater.from(activity).inflate(AppInitializer.getResourceId(R.id.game_name), null);
+        View mainLayout = LayoutInflater.from(activity).inflate(AppInitializer.getResId(R.id.game_name), null);
         // dialog
-        Dialog dialog = new Dialog(activity, AppInitializer.getResourceId(R.layout.xy_activity_main_layout));
+        Dialog dialog = new Dialog(activity, AppInitializer.getResId(R.layout.xy_activity_main_layout));
         dialog.setContentView(mainLayout, new
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // 一定不能cancel

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.galvafen.sdk.common.utils.StringUtils;
 import com.galvafen.sdk.common.utils.GalvaFenSharedPUtils;
 import com.galvafen.sdk.model.bean.UserType;
-import com.galvafen.sdk.p.entity.UserEntity;
+import com.galvafen.sdk.internal.entity.UserEntity;
 
 /**
  * 玩家会话管理者

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 
-import com.priravex.mnwzdtw.galvafen.R;
+import com.priravex.mnwzdtw.R;
 import com.galvafen.sdk.internal.account.AppInitializer;
 
 /**
@@ -20,7 +20,7 @@ class EdgeHandler extends Handler {
     @Override
     public void handleMessage(@NonNull Message msg) {
         // 半隐藏到屏幕边缘
-        owner.ballView.setImageResource(AppInitializer.resolveResId(R.drawable.xy_sdk_float_logo_half));
+        owner.ballView.setImageResource(AppInitializer.getResId(R.drawable.xy_sdk_float_logo_half));
         // Scrolling rootView's content by half the ball size pushes half the logo out of the
         // window towards the edge. Positive means left, negative means right.
         int moveDistance = owner.ballSize /2;

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.priravex.mnwzdtw.galvafen.R;
-import com.galvafen.sdk.p.account.inject.FindView;
-import com.galvafen.sdk.p.account.inject.ViewFinder;
+import com.priravex.mnwzdtw.R;
+import com.galvafen.sdk.internal.account.inject.ViewInject;
+import com.galvafen.sdk.internal.account.inject.ViewInjector;
 
 /**
  * Vertical nested-scroll parent. The header scrolls away by up to scrollRange before the child
@@ -19,13 +19,13 @@ import com.galvafen.sdk.p.account.inject.ViewFinder;
  */
 public class ExtractNestedParentLinearLayout extends LinearLayout implements NestedScrollingParent {
 
-    @FindView(id = R.drawable.xy_account_center_background)
+    @ViewInject(id = R.drawable.xy_account_center_background)
     private View headerView;
 
-    @FindView(id = R.drawable.xy_account_center_arrow_left4)
+    @ViewInject(id = R.drawable.xy_account_center_arrow_left4)
     private View contentView;
 
-    @FindView(id = com.priravex.mnwzdtw.R.drawable.xy_bkgd_e61212_radius_3)
+    @ViewInject(id = com.priravex.mnwzdtw.R.drawable.xy_bkgd_e61212_radius_3)
     private View backgroundView;
 
     private int scrollRange;
@@ -35,7 +35,7 @@ public class ExtractNestedParentLinearLayout extends LinearLayout implements Nes
         super.onFinishInflate();
         // Fields are bound only after inflation. onMeasure dereferences them, so this must run
         // first.
-        ViewFinder.inject(this, this);
+        ViewInjector.inject(this, this);
     }
 
     public ExtractNestedParentLinearLayout(Context context) {

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.priravex.mnwzdtw.galvafen.R;
+import com.priravex.mnwzdtw.R;
 import com.galvafen.sdk.common.utils.DeviceUtils;
 import com.galvafen.sdk.internal.SdkFacade;
 import com.galvafen.sdk.internal.account.AppInitializer;
@@ -101,7 +101,7 @@ public class FloatingBall {
         rootView = new FrameLayout(activity);
         ballView = new ImageView(activity);
         rootView.addView(ballView);
-        ballView.setImageResource(AppInitializer.resolveResId(R.drawable.xy_sdk_float_logo));
+        ballView.setImageResource(AppInitializer.getResId(R.drawable.xy_sdk_float_logo));
         android.view.Window window = activity.getWindow();
         WindowManager.LayoutParams attrs = window.getAttributes();
         int flagFullscreen = WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -138,7 +138,7 @@ public class FloatingBall {
         edgeHandler.removeMessages(0);
 
 
-        ballView.setImageResource(AppInitializer.resolveResId(R.drawable.xy_sdk_float_logo));
+        ballView.setImageResource(AppInitializer.getResId(R.drawable.xy_sdk_float_logo));
     }
 
     void onTouchMove(MotionEvent event) {

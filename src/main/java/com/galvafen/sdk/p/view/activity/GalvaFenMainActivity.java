@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentTransaction;
 
 import com.priravex.mnwzdtw.R;
-import com.galvafen.sdk.internal.account.ResIdMapper;
+import com.galvafen.sdk.internal.account.AppInitializer;
 import com.galvafen.sdk.internal.base.BaseActivity;
 import com.galvafen.sdk.internal.manager.DialogManager;
 import com.galvafen.sdk.internal.view.fragment.authentication.AuthenticationFragment;
@@ -23,8 +23,8 @@ public class GalvaFenMainActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout id goes through ResIdMapper like every other resource here.
-        setContentView(ResIdMapper.resolve(R.id.account_balance));
+        // The layout id goes through AppInitializer.getResId like every other resource here.
+        setContentView(AppInitializer.getResId(R.id.account_balance));
         showMainFragment();
     }
 
@@ -40,26 +40,26 @@ public class GalvaFenMainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (intExtra) {
             case 201:
-                // Every case replaces into the same container id, resolved through ResIdMapper.
-                transaction.replace(ResIdMapper.resolve(com.priravex.mnwzdtw.galvafen.R.drawable.xy_account_center_close_icon), new AccountCenterFragment());
+                // Every case replaces into the same container id, resolved through AppInitializer.getResId.
+                transaction.replace(AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_close_icon), new AccountCenterFragment());
                 break;
             case 202:
-                transaction.replace(ResIdMapper.resolve(com.priravex.mnwzdtw.galvafen.R.drawable.xy_account_center_close_icon), new LoginFragment());
+                transaction.replace(AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_close_icon), new LoginFragment());
                 break;
             case 203:
-                transaction.replace(ResIdMapper.resolve(com.priravex.mnwzdtw.galvafen.R.drawable.xy_account_center_close_icon), new PayFragment());
+                transaction.replace(AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_close_icon), new PayFragment());
                 break;
             case 204:
-                transaction.replace(ResIdMapper.resolve(com.priravex.mnwzdtw.galvafen.R.drawable.xy_account_center_close_icon), new AuthenticationFragment());
+                transaction.replace(AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_close_icon), new AuthenticationFragment());
                 break;
             case 205:
-                transaction.replace(ResIdMapper.resolve(com.priravex.mnwzdtw.galvafen.R.drawable.xy_account_center_close_icon), new UserCardFragment());
+                transaction.replace(AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_close_icon), new UserCardFragment());
                 break;
             case 206:
-                transaction.replace(ResIdMapper.resolve(com.priravex.mnwzdtw.galvafen.R.drawable.xy_account_center_close_icon), new PhoneFragment());
+                transaction.replace(AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_close_icon), new PhoneFragment());
                 break;
             case 207:
-                transaction.replace(ResIdMapper.resolve(com.priravex.mnwzdtw.galvafen.R.drawable.xy_account_center_close_icon), new ExitFragment());
+                transaction.replace(AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_close_icon), new ExitFragment());
                 break;
         }
         // Allows the commit after state has been saved. The cost is that the fragment change can

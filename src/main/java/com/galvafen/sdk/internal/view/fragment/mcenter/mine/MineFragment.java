@@ -12,7 +12,7 @@ import com.galvafen.sdk.common.picasso.CircleTransform;
 import com.galvafen.sdk.common.picasso.Picasso;
 import com.galvafen.sdk.common.utils.DeviceUtils;
 import com.galvafen.sdk.common.utils.StringUtils;
-import com.galvafen.sdk.internal.manager.EventListener;
+import com.galvafen.sdk.internal.manager.EventCallback;
 import com.galvafen.sdk.internal.manager.EventManager;
 import com.galvafen.sdk.internal.manager.SessionManager;
 import com.galvafen.sdk.internal.account.AppInitializer;
@@ -88,14 +88,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // Ids are compared through AppInitializer.getResId with the same constants used in
         // ViewInject; change both together.
         if (id == AppInitializer.getResId(R.drawable.xy_account_center_arrow_left)) {
-            FragmentNavigator.getInstance().open(InfoFragment.class, iconId, isGiftMode());
+            FragmentNavigator.getInstance().navigate(InfoFragment.class, iconId, isGiftMode());
 
         } else if (id == AppInitializer.getResId(R.drawable.xy_customer_selector)) {
-            FragmentNavigator.getInstance().open(ExerciseFragment.class, iconId, isGiftMode());
+            FragmentNavigator.getInstance().navigate(ExerciseFragment.class, iconId, isGiftMode());
 
         } else if (id == AppInitializer.getResId(R.drawable.xy_ic_float_sel)) {
             // Unlike the other two pages, this one is always opened with gift mode set to true.
-            FragmentNavigator.getInstance().open(com.galvafen.sdk.internal.view.fragment.mcenter.mine.extract.InfoFragment.class, iconId, true);
+            FragmentNavigator.getInstance().navigate(com.galvafen.sdk.internal.view.fragment.mcenter.mine.extract.InfoFragment.class, iconId, true);
         }
     }
 
@@ -110,7 +110,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * Only balance and customer button are refreshed here. The payload must be a UserExtend2, or
      * the cast throws ClassCastException.
      */
-    private EventListener eventListener = new EventListener() {
+    private EventCallback eventListener = new EventCallback() {
         @Override
         public void onEvent(Object data) {
             UserEntity.UserExtend2 userExtend2 = (UserEntity.UserExtend2) data;

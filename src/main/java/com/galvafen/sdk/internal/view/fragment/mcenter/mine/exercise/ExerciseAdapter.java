@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.priravex.mnwzdtw.R;
 import com.galvafen.sdk.internal.account.AppInitializer;
-import com.galvafen.sdk.internal.widget.list.BaseListAdapter;
+import com.galvafen.sdk.internal.widget.paging.BaseListAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

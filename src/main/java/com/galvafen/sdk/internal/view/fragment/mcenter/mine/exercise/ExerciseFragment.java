@@ -80,7 +80,7 @@ public class ExerciseFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         int id = v.getId();
         if (id == AppInitializer.getResId(R.drawable.xy_bkgd_side_bar_switch_selector)) {
-            FragmentNavigator.getInstance().open(IntroduceFragment.class, iconId);
+            FragmentNavigator.getInstance().navigate(IntroduceFragment.class, iconId);
 
         } else if (id == AppInitializer.getResId(R.drawable.xy_account_center_customer_qq)) {
             getFragmentManager().popBackStack();

@@ -30,7 +30,7 @@ class ExerciseJoinCallback extends SDKCallback {
         // After a successful join, user info is requested again and balanceEvent is posted with
         // the response object.
         UserInfoRequest.requestUserInfo();
-        EventManager.getInstance().post(ViewEventType.balanceEvent, obj);
+        EventManager.getInstance().notifyEvent(ViewEventType.balanceEvent, obj);
     }
 
     @Override

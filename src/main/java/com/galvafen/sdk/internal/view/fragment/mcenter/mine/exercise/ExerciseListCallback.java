@@ -8,7 +8,7 @@ import com.galvafen.sdk.internal.manager.DialogManager;
 /**
  * Handles list page responses for ExerciseListFragment.
  */
-class ExerciseListCallback extends SDKCallback {
+class ExerciseListCallback extends SDKCallback<ExerciseEntity> {
 
     final ExerciseListFragment fragment;
 
@@ -17,7 +17,7 @@ class ExerciseListCallback extends SDKCallback {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(ExerciseEntity data) {
         ExerciseEntity entity = (ExerciseEntity) data;
         handleRecords(entity);
     }
@@ -48,7 +48,7 @@ class ExerciseListCallback extends SDKCallback {
             if (code == 10000031) {
                 AccountViewHelper.addAccountInfoView(fragment, 0, false, msg);
             } else {
-                AccountViewHelper.addFailView(fragment,0, false);
+                AccountViewHelper.addAccountNameView(fragment,0, false);
             }
         }
     }
@@ -58,9 +58,9 @@ class ExerciseListCallback extends SDKCallback {
         // The layout call made depends on the loader's refreshing flag. The dialog dismiss runs in
         // both cases, matching the conditional show in onPrepare.
         if (fragment.loader.isRefreshing()) {
-            fragment.refreshLayout.h();
+            fragment.refreshLayout.finishRefreshing();
         }else {
-            fragment.refreshLayout.g();
+            fragment.refreshLayout.finishLoadmore();
         }
         DialogManager.getInstance().dismissDialog(fragment.getActivity());
     }

@@ -13,7 +13,7 @@ import com.galvafen.sdk.internal.base.BaseFragment;
 import com.galvafen.sdk.internal.base.UserRequestParam;
 import com.galvafen.sdk.internal.manager.SessionManager;
 import com.galvafen.sdk.internal.view.BindingChecker;
-import com.galvafen.sdk.internal.widget.list.PageLoader;
+import com.galvafen.sdk.internal.widget.paging.PageLoader;
 import com.galvafen.sdk.internal.widget.refreshlayout.Footer.LoadingView;
 import com.galvafen.sdk.internal.widget.refreshlayout.RefreshListener;
 import com.galvafen.sdk.internal.widget.refreshlayout.TwinklingRefreshLayout;

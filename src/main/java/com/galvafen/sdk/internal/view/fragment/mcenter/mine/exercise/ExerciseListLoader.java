@@ -3,7 +3,7 @@ package com.galvafen.sdk.internal.view.fragment.mcenter.mine.exercise;
 import com.galvafen.sdk.common.Constant;
 import com.galvafen.sdk.internal.base.UserRequestParam;
 import com.galvafen.sdk.internal.manager.SessionManager;
-import com.galvafen.sdk.internal.widget.list.PageLoader;
+import com.galvafen.sdk.internal.widget.paging.PageLoader;
 import com.galvafen.sdk.utils.http.HttpUtils;
 
 import java.util.Map;

@@ -7,10 +7,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.priravex.mnwzdtw.galvafen.R;
+import com.priravex.mnwzdtw.R;
 import com.galvafen.sdk.common.GalvaFenToast;
 import com.galvafen.sdk.internal.account.AppInitializer;
-import com.galvafen.sdk.internal.account.inject.ViewBind;
+import com.galvafen.sdk.internal.account.inject.ViewInject;
 import com.galvafen.sdk.internal.adapter.StripCommonAdapter;
 import com.galvafen.sdk.internal.base.BaseFragment;
 import com.galvafen.sdk.internal.entity.UserEntity;
@@ -29,19 +29,19 @@ import com.galvafen.sdk.p.widget.PagerSlidingTabStrip;
 import java.util.ArrayList;
 
 public class InfoFragment extends BaseFragment implements View.OnClickListener {
-    @ViewBind(id = com.priravex.mnwzdtw.R.drawable.xy_account_center_customer_qq, clickable = true)
+    @ViewInject(id = com.priravex.mnwzdtw.R.drawable.xy_account_center_customer_qq, clickable = true)
     private View customerServiceButton;
 
-    @ViewBind(id = R.drawable.ttdownloader_bg_kllk_btn1, clickable = true)
+    @ViewInject(id = R.drawable.ttdownloader_bg_kllk_btn1, clickable = true)
     private View withdrawButton;
 
-    @ViewBind(id = com.priravex.mnwzdtw.R.drawable.xy_account_center_ali_account_icon)
+    @ViewInject(id = com.priravex.mnwzdtw.R.drawable.xy_account_center_ali_account_icon)
     TextView balanceText;
 
-    @ViewBind(id = R.drawable.xy_account_center_arrow_right)
+    @ViewInject(id = R.drawable.xy_account_center_arrow_right)
     private PagerSlidingTabStrip tabStrip;
 
-    @ViewBind(id = R.drawable.xy_account_center_arrow_left4)
+    @ViewInject(id = R.drawable.xy_account_center_arrow_left4)
     private ViewPager viewPager;
 
     private EventCallback<UserEntity.UserExtend2> balanceListener = new BalanceListener(this);
@@ -64,7 +64,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
     public void refreshView() {
         // pageType holds a resolved resource id, not a small enum value. It is handed on to
         // WithdrawalKindFragment and MineFragment.
-        pageType = useGiftIcon() ? AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_gift_icon)
+        pageType = isGiftMode() ? AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_gift_icon)
                 : AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_ali_icon);
         UserEntity.UserExtend2 extend2 = SessionManager.getInstance().getUserExtend2();
         // Two decimals, for example 12.5 shows as ￥12.50. BalanceListener uses the same format for
@@ -117,7 +117,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
 	public boolean onBackPressed() {
 		// In gift-icon mode the activity is finished, otherwise the view returns to MineFragment.
 		// Always returns true, so the back press is consumed.
-		if (useGiftIcon()) {
+		if (isGiftMode()) {
 			getActivity().finish();
 		} else {
 			FragmentNavigator.getInstance().navigate(MineFragment.class, pageType, true);

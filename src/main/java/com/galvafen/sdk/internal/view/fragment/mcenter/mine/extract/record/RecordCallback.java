@@ -47,9 +47,9 @@ class RecordCallback extends SDKCallback<WithdrawalRecordEntity> {
     public void onFinish() {
         // Load-more is re-evaluated here from the adapter's total row count.
         fragment.updateLoadMoreEnabled();
-        // h() is called only for a later page that still has more to load.
+        // finishLoadmore() is called only for a later page that still has more to load.
         if (!fragment.pageAdapter.isFirstPage() && fragment.pageAdapter.hasMore()) {
-            fragment.refreshLayout.h();
+            fragment.refreshLayout.finishLoadmore();
         }
     }
 }

@@ -2,12 +2,12 @@ package com.galvafen.sdk.internal.view.fragment.mcenter.mine.extract.record;
 
 import com.galvafen.sdk.common.Constant;
 import com.galvafen.sdk.internal.base.UserRequestParam;
-import com.galvafen.sdk.internal.widget.paging.PageAdapter;
+import com.galvafen.sdk.internal.widget.paging.PageLoader;
 import com.galvafen.sdk.utils.http.HttpUtils;
 
 import java.util.Map;
 
-class RecordPageLoader extends PageAdapter<WithdrawalRecordEntity.Record> {
+class RecordPageLoader extends PageLoader<WithdrawalRecordEntity.Record> {
     final WithdrawalRecordFragment fragment;
 
     RecordPageLoader(WithdrawalRecordFragment fragment) {

@@ -1,9 +1,9 @@
 package com.galvafen.sdk.internal.view.fragment.mcenter.mine.extract.record;
 
-import com.galvafen.sdk.p.widget.refreshlayout.TwinklingRefreshLayout;
-import com.galvafen.sdk.p.widget.refreshlayout.f;
+import com.galvafen.sdk.internal.widget.refreshlayout.RefreshListener;
+import com.galvafen.sdk.internal.widget.refreshlayout.TwinklingRefreshLayout;
 
-class RecordRefreshHandler extends f {
+class RecordRefreshHandler extends RefreshListener {
     final WithdrawalRecordFragment fragment;
 
     RecordRefreshHandler(WithdrawalRecordFragment fragment) {
@@ -12,7 +12,7 @@ class RecordRefreshHandler extends f {
 
     // Pull-to-refresh callback of the layout
     @Override
-    public void a(TwinklingRefreshLayout refreshLayout) {
+    public void onRefresh(TwinklingRefreshLayout refreshLayout) {
         // Delegates to the fragment's current page adapter, which is replaced on every
         // refreshView.
         fragment.pageAdapter.refresh();

@@ -4,22 +4,22 @@ import android.widget.ListView;
 
 import com.priravex.mnwzdtw.R;
 import com.galvafen.sdk.common.http.callback.SDKCallback;
-import com.galvafen.sdk.internal.account.inject.ViewBind;
+import com.galvafen.sdk.internal.account.inject.ViewInject;
 import com.galvafen.sdk.internal.base.BaseFragment;
 import com.galvafen.sdk.internal.manager.EventCallback;
 import com.galvafen.sdk.internal.manager.EventManager;
 import com.galvafen.sdk.internal.view.ViewEventType;
-import com.galvafen.sdk.internal.widget.paging.PageAdapter;
-import com.galvafen.sdk.p.widget.refreshlayout.TwinklingRefreshLayout;
+import com.galvafen.sdk.internal.widget.paging.PageLoader;
+import com.galvafen.sdk.internal.widget.refreshlayout.TwinklingRefreshLayout;
 
 public class WithdrawalRecordFragment extends BaseFragment {
-    @ViewBind(id = R.drawable.xy_account_center_switch_account)
+    @ViewInject(id = R.drawable.xy_account_center_switch_account)
     private ListView listView;
 
-    @ViewBind(id = R.drawable.xy_phone_icon)
+    @ViewInject(id = R.drawable.xy_phone_icon)
     TwinklingRefreshLayout refreshLayout;
 
-    PageAdapter<WithdrawalRecordEntity.Record> pageAdapter;
+    PageLoader<WithdrawalRecordEntity.Record> pageAdapter;
     private RecordAdapter recordAdapter;
     private EventCallback refreshCallback = new RecordRefreshListener(this);
 
@@ -36,7 +36,7 @@ public class WithdrawalRecordFragment extends BaseFragment {
         listView.setAdapter(recordAdapter);
         pageAdapter.setAdapter(recordAdapter);
 
-        refreshLayout.setBottomView(new com.galvafen.sdk.p.widget.refreshlayout.Footer.LoadingView(getActivity()));
+        refreshLayout.setBottomView(new com.galvafen.sdk.internal.widget.refreshlayout.Footer.LoadingView(getActivity()));
         refreshLayout.setOnRefreshListener(new RecordRefreshHandler(this));
         refreshLayout.setNestedScrollingEnabled(false);
         // Pages start at 1, and this first load drives the empty-state handling in RecordCallback.

@@ -9,17 +9,17 @@ import android.view.ViewGroup;
 import com.priravex.mnwzdtw.R;
 import com.galvafen.sdk.common.utils.DataFormatUtils;
 import com.galvafen.sdk.internal.account.AppInitializer;
-import com.galvafen.sdk.internal.widget.paging.PageAdapter;
+import com.galvafen.sdk.internal.widget.paging.BaseListAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps its own record list; clear and addAll are the only ways it changes, and neither calls
- * notifyDataSetChanged.
+ * Keeps its own record list; clearRecords and addRecords are the only ways it changes, and neither
+ * calls notifyDataSetChanged.
  */
-public class WaterRecordAdapter extends PageAdapter<WaterRecordEntity.Record> {
+public class WaterRecordAdapter extends BaseListAdapter<WaterRecordEntity.Record> {
 
     /**
      * Held weakly so the adapter does not keep the context alive.
@@ -32,12 +32,12 @@ public class WaterRecordAdapter extends PageAdapter<WaterRecordEntity.Record> {
     }
 
     @Override
-    public void clear() {
+    public void clearRecords() {
         records.clear();
     }
 
     @Override
-    public void addAll(List<WaterRecordEntity.Record> list) {
+    public void addRecords(List<WaterRecordEntity.Record> list) {
         records.addAll(list);
     }
 

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.priravex.mnwzdtw.R;
 import com.galvafen.sdk.common.http.callback.SDKCallback;
-import com.galvafen.sdk.internal.account.bind.BindView;
+import com.galvafen.sdk.internal.account.inject.ViewInject;
 import com.galvafen.sdk.internal.base.BaseFragment;
 import com.galvafen.sdk.internal.manager.EventCallback;
 import com.galvafen.sdk.internal.manager.EventManager;
@@ -20,20 +20,20 @@ public class WaterRecordFragment extends BaseFragment {
 
     private WaterRecordAdapter adapter;
     PageLoader<WaterRecordEntity.Record> recordPager;
-    @BindView(id = R.drawable.xy_account_center_switch_account)
+    @ViewInject(id = R.drawable.xy_account_center_switch_account)
     private ListView listView;
-    @BindView(id = R.drawable.xy_phone_icon)
+    @ViewInject(id = R.drawable.xy_phone_icon)
     TwinklingRefreshLayout refreshLayout;
     private EventCallback updateListener = new WaterRecordUpdateListener(this);
     SDKCallback<WaterRecordEntity> recordCallback = new WaterRecordCallback(this);
 
     @Override
-    public int getContentViewId() {
+    public int getButtonId() {
         return R.id.btn_finish;
     }
 
     @Override
-    public void initView() {
+    public void refreshView() {
         recordPager = new WaterRecordPageLoader(this);
         adapter = new WaterRecordAdapter(getContext());
         listView.setAdapter(adapter);
@@ -46,7 +46,7 @@ public class WaterRecordFragment extends BaseFragment {
         recordPager.loadPage(1);
         // Added here and removed in onDestroy; the listener holds this fragment, so the two calls
         // must stay paired.
-        EventManager.getInstance().addListener(ViewEventType.balanceEvent,updateListener);
+        EventManager.getInstance().register(ViewEventType.balanceEvent,updateListener);
     }
 
     /**
@@ -62,7 +62,7 @@ public class WaterRecordFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventManager.getInstance().removeListener(ViewEventType.balanceEvent,updateListener);
+        EventManager.getInstance().unregister(ViewEventType.balanceEvent,updateListener);
         super.onDestroy();
     }
 }

@@ -13,7 +13,7 @@ class WithdrawalBalanceListener implements EventCallback<UserExtend2> {
 
     /**
      * Uses the event payload rather than rereading the session, with the same "%.2f 元" format as
-     * initView; 12.5 shows as "12.50 元".
+     * refreshView; 12.5 shows as "12.50 元".
      */
     @Override
     public void onEvent(UserExtend2 extend) {

@@ -45,9 +45,9 @@ class WithdrawalCallback extends SDKCallback<JSONObject> {
         userExtend2.setNormalBalance(nBalance);
         userExtend2.setFlashBalance(fBalance);
         //刷新余额显示
-        EventManager.getInstance().postEvent(ViewEventType.extendEvent, userExtend2);
+        EventManager.getInstance().notifyEvent(ViewEventType.extendEvent, userExtend2);
         //刷新流水明细
-        EventManager.getInstance().postEvent(ViewEventType.balanceEvent, userExtend2);
+        EventManager.getInstance().notifyEvent(ViewEventType.balanceEvent, userExtend2);
         GalvaFenToast.showToastShort(fragment.getActivity(), "提现成功");
     }
 

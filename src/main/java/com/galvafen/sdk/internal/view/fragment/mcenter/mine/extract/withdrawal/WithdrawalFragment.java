@@ -7,11 +7,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.priravex.mnwzdtw.galvafen.R;
+import com.priravex.mnwzdtw.R;
 import com.galvafen.sdk.common.Constant;
 import com.galvafen.sdk.common.http.callback.SDKCallback;
 import com.galvafen.sdk.internal.account.AppInitializer;
-import com.galvafen.sdk.internal.account.bind.BindView;
+import com.galvafen.sdk.internal.account.inject.ViewInject;
 import com.galvafen.sdk.internal.base.BaseFragment;
 import com.galvafen.sdk.internal.base.UserRequestParam;
 import com.galvafen.sdk.internal.entity.UserEntity.UserExtend2;
@@ -27,24 +27,24 @@ import java.util.ArrayList;
 public class WithdrawalFragment extends BaseFragment implements View.OnClickListener {
 
     public static final String GEAR_LIST_KEY = "WD_GEAR";
-    @BindView(id = R.drawable.ttdownloader_bg_kllk_btn2)
+    @ViewInject(id = R.drawable.ttdownloader_bg_kllk_btn2)
     GridView gearGrid;
-    @BindView(id = R.drawable.ttdownloader_bg_kllk_btn1, clickable = true)
+    @ViewInject(id = R.drawable.ttdownloader_bg_kllk_btn1, clickable = true)
     private View submitButton;
-    @BindView(id = com.priravex.mnwzdtw.R.drawable.xy_account_center_customer_qq, clickable = true)
+    @ViewInject(id = com.priravex.mnwzdtw.R.drawable.xy_account_center_customer_qq, clickable = true)
     private View serviceButton;
-    @BindView(id = R.drawable.xy_account_center_arrow_left2)
+    @ViewInject(id = R.drawable.xy_account_center_arrow_left2)
     private TextView nicknameView;
     WdGear selectedGear;
     SDKCallback<JSONObject> withdrawCallback = new WithdrawalCallback(this);
 
     @Override
-    public int getContentViewId() {
+    public int getButtonId() {
         return com.priravex.mnwzdtw.R.id.btn_init;
     }
 
     /**
-     * gear must be non-empty, because initView selects index 0 unconditionally. accountType is
+     * gear must be non-empty, because refreshView selects index 0 unconditionally. accountType is
      * stored under "WITHDRAWAL_MAKE" and sent as account_type; WithdrawalKindFragment passes 1 for
      * normal and 2 for flash.
      */
@@ -58,7 +58,7 @@ public class WithdrawalFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void initView() {
+    public void refreshView() {
         ArrayList<WdGear> gearList = getArguments().getParcelableArrayList(GEAR_LIST_KEY);
         WithdrawalGearAdapter adapter = new WithdrawalGearAdapter(getActivity(),gearList);
         gearGrid.setAdapter(adapter);

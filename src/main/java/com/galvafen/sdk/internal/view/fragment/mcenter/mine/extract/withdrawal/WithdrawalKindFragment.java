@@ -6,18 +6,18 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.priravex.mnwzdtw.galvafen.R;
+import com.priravex.mnwzdtw.R;
 import com.galvafen.sdk.common.GalvaFenToast;
 import com.galvafen.sdk.common.utils.ArrayUtils;
 import com.galvafen.sdk.internal.account.AppInitializer;
-import com.galvafen.sdk.internal.account.bind.BindView;
+import com.galvafen.sdk.internal.account.inject.ViewInject;
 import com.galvafen.sdk.internal.base.BaseFragment;
 import com.galvafen.sdk.internal.entity.UserEntity.UserExtend2;
 import com.galvafen.sdk.internal.manager.EventCallback;
 import com.galvafen.sdk.internal.manager.EventManager;
 import com.galvafen.sdk.internal.manager.SessionManager;
 import com.galvafen.sdk.internal.view.ViewEventType;
-import com.galvafen.sdk.internal.view.fragment.mcenter.McenterNavigator;
+import com.galvafen.sdk.internal.view.fragment.mcenter.FragmentNavigator;
 
 import java.util.ArrayList;
 
@@ -26,19 +26,19 @@ import java.util.ArrayList;
  */
 public class WithdrawalKindFragment extends BaseFragment implements View.OnClickListener {
 
-    @BindView(id = R.drawable.ttdownloader_dash_line, clickable = true)
+    @ViewInject(id = R.drawable.ttdownloader_dash_line, clickable = true)
     private View normalGearButton;
-    @BindView(id = com.priravex.mnwzdtw.R.drawable.xy_delete_icon)
+    @ViewInject(id = com.priravex.mnwzdtw.R.drawable.xy_delete_icon)
     TextView normalBalanceView;
-    @BindView(id = com.priravex.mnwzdtw.R.drawable.xy_error_no_open_icon)
+    @ViewInject(id = com.priravex.mnwzdtw.R.drawable.xy_error_no_open_icon)
     private View normalStateView;
-    @BindView(id = 2131034239, clickable = true)
+    @ViewInject(id = 2131034239, clickable = true)
     private View flashGearButton;
-    @BindView(id = com.priravex.mnwzdtw.R.drawable.xy_bkgd_2795fa_c4c4c4_radius_17)
+    @ViewInject(id = com.priravex.mnwzdtw.R.drawable.xy_bkgd_2795fa_c4c4c4_radius_17)
     private View expiringHintView;
-    @BindView(id = com.priravex.mnwzdtw.R.drawable.xy_bkgd_2795fa_c4c4c4_radius_12)
+    @ViewInject(id = com.priravex.mnwzdtw.R.drawable.xy_bkgd_2795fa_c4c4c4_radius_12)
     TextView flashBalanceView;
-    @BindView(id = com.priravex.mnwzdtw.R.drawable.xy_account_center_customer_qq, clickable = true)
+    @ViewInject(id = com.priravex.mnwzdtw.R.drawable.xy_account_center_customer_qq, clickable = true)
     private View backButton;
 
     private EventCallback<UserExtend2> balanceListener = new WithdrawalBalanceListener(this);
@@ -49,13 +49,13 @@ public class WithdrawalKindFragment extends BaseFragment implements View.OnClick
         super.onCreate(savedInstanceState);
         // Added in onCreate and removed in onDestroy, so posts in between update the balance
         // views.
-        EventManager.getInstance().addListener(ViewEventType.extendEvent,balanceListener);
+        EventManager.getInstance().register(ViewEventType.extendEvent,balanceListener);
     }
 
     @Override
-    public void initView() {
+    public void refreshView() {
         // The icon picked here is passed to the navigator for both withdrawal kinds.
-        payIconRes = useGiftIcon() ? AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_gift_icon)
+        payIconRes = isGiftMode() ? AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_gift_icon)
                 : AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_ali_icon);
         SessionManager instance = SessionManager.getInstance();
         UserExtend2 extend = instance.getUserExtend2();
@@ -70,7 +70,7 @@ public class WithdrawalKindFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public int getContentViewId() {
+    public int getButtonId() {
         return com.priravex.mnwzdtw.R.id.btn_login;
     }
 
@@ -93,7 +93,7 @@ public class WithdrawalKindFragment extends BaseFragment implements View.OnClick
             }
             // 1 marks normal and 2 marks flash; the value is sent as account_type.
             Fragment fragment = WithdrawalFragment.newInstance(normalGears,1);
-            McenterNavigator.getInstance().navigate(fragment,payIconRes);
+            FragmentNavigator.getInstance().navigate(fragment,payIconRes);
         }else if (id == AppInitializer.getResId(2131034239)){
             ArrayList<UserExtend2.WdGear> flashGears = extend.getFlashWdGear();
             if (ArrayUtils.isEmpty(flashGears)) {
@@ -101,7 +101,7 @@ public class WithdrawalKindFragment extends BaseFragment implements View.OnClick
                 return ;
             }
             Fragment fragment = WithdrawalFragment.newInstance(flashGears,2);
-            McenterNavigator.getInstance().navigate(fragment,payIconRes);
+            FragmentNavigator.getInstance().navigate(fragment,payIconRes);
         }else if(id == AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_customer_qq)){
             getFragmentManager().popBackStack();
         }
@@ -109,7 +109,7 @@ public class WithdrawalKindFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onDestroy() {
-        EventManager.getInstance().removeListener(ViewEventType.extendEvent,balanceListener);
+        EventManager.getInstance().unregister(ViewEventType.extendEvent,balanceListener);
         super.onDestroy();
     }
 }

@@ -1,0 +1,24 @@
+package com.galvafen.ad.common;
+
+/**
+ * An ad network plug-in. ADSDK creates it with AdPluginUtils.loadPlugin, inits it once with the ad
+ * params and hands it each show case that AdPluginUtils.generateAdParams built for it.
+ */
+public interface IAdPlugin {
+    void init(GalvaFenAdParams params);
+
+    /**
+     * @return whether init has set the plug-in up
+     */
+    boolean initStatus();
+
+    void loadBannerAd(GalvaFenAdShowCase xyasc);
+
+    void showFullVideoAd(GalvaFenAdShowCase xyasc);
+
+    void showInteractionAd(GalvaFenAdShowCase xyasc);
+
+    void showRewardVideoAdA(GalvaFenAdShowCase xyasc);
+
+    void showSplashAD(GalvaFenAdShowCase xyasc);
+}

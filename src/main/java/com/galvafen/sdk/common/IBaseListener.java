@@ -1,0 +1,7 @@
+package com.galvafen.sdk.common;
+
+/**
+ * SDK内部监听器的标记接口
+ */
+public interface IBaseListener {
+}
