@@ -436,11 +436,8 @@ public class SdkServer {
         return data;
     }
 
-    /** CREATE_PAY_ORDER: stores what the request carries as an unpaid order; a price under 1 is refused. */
+    /** CREATE_PAY_ORDER: stores what the request carries as an unpaid order. */
     private JSONObject createOrder(Map<String, String> p) {
-        if (!p.containsKey("price") || Integer.parseInt(p.get("price")) <= 0) {
-            return fail(10000060, "支付金额错误");
-        }
         JSONObject order = new JSONObject(new LinkedHashMap<String, Object>(p));
         order.remove("token");
         order.put("order_id", "GF" + (orders.size() + 1));

@@ -1,11 +1,11 @@
 package com.galvafen.sdk;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /** The game's side of the SDK in tests: records each callback as one line. */
 public class RecordingCallBack implements IGalvaFenSDKCallBack {
-    public final List<String> calls = new ArrayList<>();
+    public final List<String> calls = new CopyOnWriteArrayList<>();
 
     @Override
     public void onInitResult(int code, String msg) {

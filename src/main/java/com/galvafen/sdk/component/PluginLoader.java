@@ -44,7 +44,7 @@ public class PluginLoader {
      * Used only when reading or parsing the asset fails.
      */
     private void loadDefaultPlugins() {
-        pluginClassNames.put(1, "com.galvafen.sdk.p.DefaultUserModel");
+        pluginClassNames.put(1, "com.galvafen.sdk.internal.DefaultUserModel");
         pluginClassNames.put(2, "com.galvafen.sdk.p.DefaultPayModel");
     }
 

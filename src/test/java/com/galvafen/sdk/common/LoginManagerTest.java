@@ -6,25 +6,21 @@ import static org.junit.Assert.fail;
 
 import com.galvafen.sdk.CoreInnerSDK;
 import com.galvafen.sdk.RecordingCallBack;
+import com.galvafen.sdk.SdkTestBase;
 
 import java.lang.reflect.Constructor;
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** LoginManager.dispatchResult: how each SDK result code reaches the game's callback. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginManagerTest {
+public class LoginManagerTest extends SdkTestBase {
     private LoginManager manager;
-    private RecordingCallBack game;
 
     @Before
     public void setUp() throws Exception {
         manager = newManager();
-        game = new RecordingCallBack();
         manager.setTargetCallBack(game);
     }
 

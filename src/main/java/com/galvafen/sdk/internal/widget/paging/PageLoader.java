@@ -48,6 +48,14 @@ public abstract class PageLoader<T> {
         notifyDataChanged();
     }
 
+    /**
+     * Load more: requests the next page, not as a pull refresh; its rows are appended.
+     */
+    public void loadMore() {
+        refreshing = false;
+        loadPage(++page);
+    }
+
     private void reload() {
         page = 1;
         loadPage(page);

@@ -54,7 +54,8 @@ public class ExerciseFragment extends BaseFragment implements View.OnClickListen
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(ExerciseListFragment.newInstance(ExerciseTypeDef.TYPE_LEVEL));
         fragments.add(ExerciseListFragment.newInstance(ExerciseTypeDef.TYPE_RECHARGE));
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        // The tab pages are this page's children, so they come back with it when it is opened again.
+        FragmentManager fragmentManager = getChildFragmentManager();
         StripCommonAdapter adapter = new StripCommonAdapter(fragmentManager, titles, fragments);
         viewPager.setAdapter(adapter);
         tabStrip.setViewPager(viewPager);

@@ -19,4 +19,9 @@ class ExerciseRefreshListener extends RefreshListener {
     public void onRefresh(TwinklingRefreshLayout refreshLayout) {
         fragment.loader.refresh();
     }
+
+    @Override
+    public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+        fragment.loader.loadMore();
+    }
 }

@@ -77,8 +77,9 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
         fragments.add(new WaterRecordFragment());
         fragments.add(new WithdrawalRecordFragment());
 
-        // Every refreshView builds a new adapter with new page fragments.
-        viewPager.setAdapter(new StripCommonAdapter(getActivity().getSupportFragmentManager(), titles, fragments));
+        // Every refreshView builds a new adapter; the tab pages are this page's children, so they
+        // come back with it when the user returns from the withdrawal pages.
+        viewPager.setAdapter(new StripCommonAdapter(getChildFragmentManager(), titles, fragments));
         tabStrip.setViewPager(viewPager);
     }
 

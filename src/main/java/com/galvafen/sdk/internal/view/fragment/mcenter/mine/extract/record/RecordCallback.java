@@ -45,7 +45,8 @@ class RecordCallback extends SDKCallback<WithdrawalRecordEntity> {
 
     @Override
     public void onFinish() {
-        // Load-more is re-evaluated here from the adapter's total row count.
+        // A pull refresh ends here; load-more is re-evaluated from the adapter's total row count.
+        fragment.refreshLayout.finishRefreshing();
         fragment.updateLoadMoreEnabled();
         // finishLoadmore() is called only for a later page that still has more to load.
         if (!fragment.pageAdapter.isFirstPage() && fragment.pageAdapter.hasMore()) {

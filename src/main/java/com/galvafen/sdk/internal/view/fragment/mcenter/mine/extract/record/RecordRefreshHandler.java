@@ -18,4 +18,9 @@ class RecordRefreshHandler extends RefreshListener {
         fragment.pageAdapter.refresh();
     }
 
+    @Override
+    public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+        fragment.pageAdapter.loadMore();
+    }
+
 }

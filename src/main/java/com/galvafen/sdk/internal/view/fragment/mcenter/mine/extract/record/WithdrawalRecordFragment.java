@@ -49,10 +49,10 @@ public class WithdrawalRecordFragment extends BaseFragment {
 
     /**
      * Counts all rows held across pages. For example, 7 rows disable load-more and 10 rows enable
-     * it.
+     * it, unless the last page loaded was not full.
      */
     public void updateLoadMoreEnabled() {
-        if (recordAdapter.getCount() < 10) {
+        if (recordAdapter.getCount() < 10 || !pageAdapter.hasMore()) {
             refreshLayout.setEnableLoadmore(false);
         } else {
             refreshLayout.setEnableLoadmore(true);

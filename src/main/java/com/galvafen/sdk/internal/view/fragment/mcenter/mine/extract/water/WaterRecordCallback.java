@@ -43,11 +43,12 @@ class WaterRecordCallback extends SDKCallback<WaterRecordEntity> {
     }
 
     /**
-     * Recomputes load more from the adapter count. finishLoadmore is called only for later pages
-     * that still have more.
+     * Ends a pull refresh and recomputes load more from the adapter count. finishLoadmore is called
+     * only for later pages that still have more.
      */
     @Override
     public void onFinish() {
+        fragment.refreshLayout.finishRefreshing();
         fragment.updateLoadMoreState();
         if (!fragment.recordPager.isFirstPage() && fragment.recordPager.hasMore())
             fragment.refreshLayout.finishLoadmore();

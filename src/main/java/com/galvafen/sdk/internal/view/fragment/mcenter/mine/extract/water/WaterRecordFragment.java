@@ -50,11 +50,11 @@ public class WaterRecordFragment extends BaseFragment {
     }
 
     /**
-     * Load more stays on only while the adapter holds at least 10 records; with 9 or fewer the
-     * bottom loader is switched off.
+     * Load more stays on only while the adapter holds at least 10 records and the last page was
+     * full; otherwise the bottom loader is switched off (which also hides it).
      */
     public void updateLoadMoreState() {
-        if (adapter.getCount() < 10)
+        if (adapter.getCount() < 10 || !recordPager.hasMore())
             refreshLayout.setEnableLoadmore(false);
         else
             refreshLayout.setEnableLoadmore(true);

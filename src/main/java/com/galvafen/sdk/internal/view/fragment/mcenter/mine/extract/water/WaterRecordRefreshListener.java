@@ -18,4 +18,9 @@ class WaterRecordRefreshListener extends RefreshListener {
     public void onRefresh(TwinklingRefreshLayout refreshLayout) {
         fragment.recordPager.refresh();
     }
+
+    @Override
+    public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+        fragment.recordPager.loadMore();
+    }
 }

@@ -1,0 +1,117 @@
+package com.galvafen.sdk.internal.view.fragment.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.galvafen.sdk.SdkTestBase;
+import com.galvafen.sdk.common.LoginManager;
+import com.galvafen.sdk.example.MainActivity;
+import com.galvafen.sdk.example.R;
+import com.galvafen.sdk.p.view.activity.GalvaFenMainActivity;
+import com.galvafen.sdk.p.view.fragment.login.LoginLauncher;
+import com.galvafen.server.SdkServer;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 5: the demo's pay buttons open the pay page, the order reaches the server and stays unpaid. */
+public class PayFragmentTest extends SdkTestBase {
+    private SdkServer.User user;
+
+    private MainActivity loggedInDemo() {
+        MainActivity demo = launchDemo();
+        user = server.addUser("pay" + System.nanoTime(), "pw");
+        LoginLauncher.launch(demo, user.username, "pw");
+        // init, then the login and the anti-addiction band each login asks for, in either order
+        waitUntil(() -> game.calls.size() == 3);
+        return demo;
+    }
+
+    /** Clicks a demo button and opens the page it started, or gives null when none started. */
+    private static ActivityController<GalvaFenMainActivity> open(MainActivity demo, int button) {
+        demo.findViewById(button).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        assertEquals(203, intent.getIntExtra("MAIN_ACTION_MAKE", -1));
+        return Robolectric.buildActivity(GalvaFenMainActivity.class, intent).setup();
+    }
+
+    private static Activity click(MainActivity demo, int button) {
+        return open(demo, button).get();
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void fixedPayShowsProductAndLeavesTheOrderUnpaid() {
+        Activity page = click(loggedInDemo(), R.id.btn_pay_fixed);
+        assertEquals("100元宝", text(page, R.id.product_name));
+        assertEquals("100", text(page, R.id.pay_amount));
+        assertEquals("1", text(page, R.id.amount));
+        page.findViewById(R.id.pay).performClick();
+        waitUntil(() -> game.last().startsWith("pay "));
+        JSONObject order = server.lastOrder();
+        assertEquals("pay 1000011 " + order.getString("order_id"), game.last());
+        assertEquals(false, order.get("paid"));
+        assertEquals(user.openId, order.getString("user_id"));
+        assertEquals("88001 100元宝 100 1 1 9001", order.getString("product_id") + " " + order.getString("product_name")
+                + " " + order.getString("price") + " " + order.getString("buy_num") + " "
+                + order.getString("role_id") + " " + order.getString("server_id"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void unfixedPayResultShowsInTheDemosLabel() throws Exception {
+        MainActivity demo = loggedInDemo();
+        // The demo's own handler takes the results from here on, as in the app.
+        Field callBack = LoginManager.class.getDeclaredField("callBack");
+        callBack.setAccessible(true);
+        callBack.set(LoginManager.getInstance(), null);
+        Activity page = click(demo, R.id.btn_pay_unfixed);
+        assertEquals("0", text(page, R.id.pay_amount));
+        page.findViewById(R.id.pay).performClick();
+        waitUntil(() -> text(demo, R.id.tv_samples_label_msg).contains("CODE_PAY_WAIT"));
+        assertEquals("接口请求状态>>CODE_PAY_WAIT || 接口请求返回信息>>" + server.lastOrder().getString("order_id"),
+                text(demo, R.id.tv_samples_label_msg));
+        assertEquals("0", server.lastOrder().getString("price"));
+    }
+
+    @Test
+    public void nothingOpensBeforeLogin() {
+        assertNull(open(launchDemo(), R.id.btn_pay_fixed));
+        assertEquals("init 1 init success", game.last());
+    }
+
+    @Test
+    public void cancelAndRefusedOrderAreReportedOnce() {
+        MainActivity demo = loggedInDemo();
+        ActivityController<GalvaFenMainActivity> cancelled = open(demo, R.id.btn_pay_fixed);
+        cancelled.get().findViewById(R.id.cancel_pay).performClick();
+        assertTrue(cancelled.get().isFinishing());
+        cancelled.destroy();
+        assertEquals("pay 1000012 pay cancel", game.last());
+
+        user.token = "expired";
+        ActivityController<GalvaFenMainActivity> refused = open(demo, R.id.btn_pay_fixed);
+        refused.get().findViewById(R.id.pay).performClick();
+        waitUntil(() -> refused.get().isFinishing());
+        refused.destroy();
+        assertEquals("pay 1000010 登录已失效，请重新登录", game.last());
+        assertEquals(2, game.calls.stream().filter(c -> c.startsWith("pay ")).count());
+    }
+}

@@ -1,0 +1,62 @@
+package com.ss.android.downloadlib.applink;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ss.android.downloadlib.addownload.SettingsManager;
+import com.ss.android.socialbase.downloader.app.AppStatusManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 19: the app-link check answers its callback after the delay. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLinkCheckerTest {
+    private final List<Boolean> results = new ArrayList<>();
+
+    @After
+    public void restoreStandIns() {
+        SettingsManager.getSettings().remove("check_applink_result_delay");
+        AppStatusManager.getInstance().notifyAppBackground(false);
+    }
+
+    private static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void checkAnswersAfterFiveSecondsWhetherTheLinkedAppOpened() {
+        AppLinkChecker.getInstance().checkAppLink("app://game", results::add);
+        advance(4999);
+        assertEquals(0, results.size());
+        advance(1);
+        assertEquals(Arrays.asList(false), results);
+
+        AppLinkChecker.getInstance().checkAppLink("app://game", results::add);
+        AppStatusManager.getInstance().notifyAppBackground(true);
+        advance(5000);
+        assertEquals(Arrays.asList(false, true), results);
+    }
+
+    @Test
+    public void delaySettingInSecondsReplacesDefaultAndNoCallbackSchedulesNothing() throws Exception {
+        SettingsManager.getSettings().put("check_applink_result_delay", 2);
+        AppLinkChecker.getInstance().checkAppLink("app://game", results::add);
+        advance(1999);
+        assertEquals(0, results.size());
+        advance(1);
+        assertEquals(Arrays.asList(false), results);
+
+        AppLinkChecker.getInstance().checkAppLink("app://game", null);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+}
