@@ -94,7 +94,7 @@ public class AuthManagerTest extends SdkTestBase {
             Activity page = page(204).get();
             phone(page, "13800000001");
             idCard(page);
-            page.findViewById(R.id.sure).performClick();
+            page.findViewById(R.id.phone_bind).performClick();
         });
         assertEquals("onBind# 绑定成功", printed);
         waitUntil(() -> "13800000001".equals(SessionManager.getInstance().getUserExtend().getAuthPhone()));

@@ -23,7 +23,7 @@ public class PhoneFragment extends BaseFragment implements View.OnClickListener 
     @ViewInject(id = R$id.verify_code)
     private EditText codeView;
     @ViewInject(id = R$id.tip_msg)
-    private TextView tipView;
+    protected TextView tipView;
     @ViewInject(id = R$id.get_captcha, clickable = true)
     private Button sendCodeButton;
     @ViewInject(id = R$id.phone_bind, clickable = true)
@@ -50,12 +50,18 @@ public class PhoneFragment extends BaseFragment implements View.OnClickListener 
                 AuthManager.getInstance().sendPhoneCode(phone, new SendCodeCallback(tipView));
             }
         } else if (id == AppInitializer.getResId(R$id.phone_bind)) {
-            String code = codeView.getText().toString().trim();
-            String error = BindInput.checkPhone(phone, code);
-            tipView.setText(error);
-            if (error == null) {
-                AuthManager.getInstance().bindPhone(phone, code, new BindCallback(this, null));
-            }
+            bind(phone, codeView.getText().toString().trim());
+        }
+    }
+
+    /**
+     * Checks the page's fields and binds the phone; the combined page also binds the ID card.
+     */
+    protected void bind(String phone, String code) {
+        String error = BindInput.checkPhone(phone, code);
+        tipView.setText(error);
+        if (error == null) {
+            AuthManager.getInstance().bindPhone(phone, code, new BindCallback(this, null));
         }
     }
 

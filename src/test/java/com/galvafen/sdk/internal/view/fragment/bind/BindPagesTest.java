@@ -92,11 +92,11 @@ public class BindPagesTest extends SdkTestBase {
         Activity page = bindPage(AuthUser.Auth.AUTH_TYPE_PHONE_AND_ID);
         submit(page, R.id.get_captcha, R.id.phone_number, "13800000011");
         waitUntil(() -> server.phoneCode("13800000011") != null);
-        assertEquals("请输入18位身份证号", submit(page, R.id.sure, R.id.verify_code, server.phoneCode("13800000011"),
+        assertEquals("请输入18位身份证号", submit(page, R.id.phone_bind, R.id.verify_code, server.phoneCode("13800000011"),
                 R.id.user_name, "张三", R.id.id_card, "1101011990"));
-        assertEquals("请输入姓名", submit(page, R.id.sure, R.id.user_name, "", R.id.id_card, "110101199001011234"));
+        assertEquals("请输入姓名", submit(page, R.id.phone_bind, R.id.user_name, "", R.id.id_card, "110101199001011234"));
         // No 13th month: the server binds the phone, then refuses the ID card.
-        submit(page, R.id.sure, R.id.user_name, "张三", R.id.id_card, "110101199013011234");
+        submit(page, R.id.phone_bind, R.id.user_name, "张三", R.id.id_card, "110101199013011234");
         assertRefusedByServer(page, "姓名或身份证号错误");
         assertEquals("13800000011 ", user.authPhone + " " + user.idCard);
     }
