@@ -4,7 +4,7 @@
  * launcher point Constant's domain fields at baseUrl()). Everything is kept in memory: users,
  * tokens, phone codes, bindings, orders, balances, activities and record lists. Each answer is
  * {"status":200,"msg":…,"data":…}, or another status with msg for a refusal. Billing is not
- * stood in for: an order stays unpaid until a test calls markPaid.
+ * stood in for: orders stay unpaid.
  */
 package com.galvafen.server;
 
@@ -49,7 +49,6 @@ public class SdkServer {
         public String avatar = "";
         public String authPhone = "";
         public String idCard = "";
-        public String realName = "";
         public long normalCents;
         public long flashCents;
         /** A red-packet award runs for the user, ending expireIn seconds from now. */
@@ -120,12 +119,8 @@ public class SdkServer {
                 + " (account " + DEMO_USERNAME + " / " + DEMO_PASSWORD + ")");
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -175,14 +170,6 @@ public class SdkServer {
             last = order;
         }
         return last;
-    }
-
-    public synchronized JSONObject order(String orderId) {
-        return orders.get(orderId);
-    }
-
-    public synchronized void markPaid(String orderId) {
-        orders.get(orderId).put("paid", true);
     }
 
     // ---- requests ----
@@ -477,21 +464,19 @@ public class SdkServer {
                 || birthDate(idCard) == null) {
             return fail(10000072, "姓名或身份证号错误");
         }
-        user.realName = name;
         user.idCard = idCard.toUpperCase();
         return ok(new JSONObject());
     }
 
     /**
      * ANTI_ADDICTION: age_type, the age band of the bound ID card's birth date (1 under 8, 2 under
-     * 16, 3 under 18, 4 adult; 0 with no ID card), and age in years.
+     * 16, 3 under 18, 4 adult; 0 with no ID card).
      */
     private JSONObject authState(User user) {
         JSONObject data = new JSONObject();
         int ageType = 0;
         if (!user.idCard.isEmpty()) {
             int age = Period.between(birthDate(user.idCard), LocalDate.now()).getYears();
-            data.put("age", age);
             ageType = age < 8 ? 1 : age < 16 ? 2 : age < 18 ? 3 : 4;
         }
         data.put("age_type", ageType);

@@ -51,15 +51,7 @@ public class GalvaFenAdSDKTest extends SdkTestBase {
     }
 
     @Before
-    public void freshAdModule() throws Exception {
-        for (Class<?> c : new Class<?>[] {ADSDK.class, RewardVideoQueueHolder.class, FullVideoQueueHolder.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
+    public void startHost() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

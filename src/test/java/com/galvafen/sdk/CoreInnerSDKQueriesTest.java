@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.FrameLayout;
-
 import com.alibaba.fastjson.JSON;
 import com.galvafen.sdk.example.MainActivity;
 import com.galvafen.sdk.model.bean.UserType;
@@ -15,8 +12,6 @@ import com.galvafen.sdk.p.view.fragment.login.LoginLauncher;
 import com.galvafen.server.SdkServer;
 
 import org.junit.Test;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Job 14: what a game asks CoreInnerSDK before and after a guest logs in. */
 public class CoreInnerSDKQueriesTest extends SdkTestBase {
@@ -24,15 +19,6 @@ public class CoreInnerSDKQueriesTest extends SdkTestBase {
     private void guestLogin(MainActivity demo, int nth) {
         LoginLauncher.launch(demo);
         waitUntil(() -> game.calls.stream().filter(c -> c.startsWith("login 1")).count() == nth);
-    }
-
-    private static boolean ballShown(MainActivity demo) {
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(demo.getWindowManager())).getViews()) {
-            if (v.getClass() == FrameLayout.class && v.isAttachedToWindow()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -59,10 +45,10 @@ public class CoreInnerSDKQueriesTest extends SdkTestBase {
         assertTrue(sdk.isFcmWhiteList() && sdk.isWhiteIP());
         assertEquals(UserType.NORMAL, sdk.queryUserType());
 
-        waitUntil(() -> ballShown(demo));
+        waitUntil(() -> floatingBall(demo) != null);
         sdk.hideFloatMenu();
-        assertFalse(ballShown(demo));
+        assertNull(floatingBall(demo));
         sdk.showFloatMenu();
-        waitUntil(() -> ballShown(demo));
+        waitUntil(() -> floatingBall(demo) != null);
     }
 }

@@ -1,11 +1,19 @@
 package com.galvafen.sdk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
+import com.galvafen.ad.ADSDK;
+import com.galvafen.ad.p.FullVideoQueueHolder;
+import com.galvafen.ad.p.RewardVideoQueueHolder;
 import com.galvafen.sdk.common.ActivityTracker;
 import com.galvafen.sdk.common.Constant;
 import com.galvafen.sdk.common.LoginManager;
@@ -15,6 +23,8 @@ import com.galvafen.sdk.internal.manager.DialogManager;
 import com.galvafen.sdk.internal.manager.SessionManager;
 import com.galvafen.sdk.model.PayManager;
 import com.galvafen.sdk.model.UserManager;
+import com.galvafen.sdk.p.view.activity.GalvaFenMainActivity;
+import com.galvafen.sdk.p.view.fragment.login.LoginLauncher;
 import com.galvafen.sdk.p.widget.DiscountFloatView;
 import com.galvafen.sdk.p.widget.FloatingBall;
 import com.galvafen.sdk.p.widget.GameRewardNotice;
@@ -31,6 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Job tests run the demo and the SDK against the server stand-in on 127.0.0.1. The SDK builds its
@@ -52,7 +65,8 @@ public abstract class SdkTestBase {
         for (Class<?> c : new Class<?>[] {CoreInnerSDK.class, ActivityTracker.class, LoginManager.class,
                 SessionManager.class, UserManager.class, PayManager.class, SdkFacade.class,
                 SDKSettingManager.class, FloatingBall.class, DialogManager.class,
-                DiscountFloatView.class, GameRewardNotice.class}) {
+                DiscountFloatView.class, GameRewardNotice.class, ADSDK.class, RewardVideoQueueHolder.class,
+                FullVideoQueueHolder.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == c) {
                     f.setAccessible(true);
@@ -74,6 +88,32 @@ public abstract class SdkTestBase {
         MainActivity demo = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> game.calls.contains("init 1 init success"));
         return demo;
+    }
+
+    /**
+     * Logs the user in as a game does (LoginLauncher) and waits for init, the login and the
+     * anti-addiction band each login asks for, in either order.
+     */
+    protected void logIn(MainActivity demo, SdkServer.User user) {
+        LoginLauncher.launch(demo, user.username, user.password);
+        waitUntil(() -> game.calls.size() == 3);
+    }
+
+    /** Starts the SDK page the app last asked for, after checking it is page `make` (201-207). */
+    protected static ActivityController<GalvaFenMainActivity> startedPage(int make) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(make, intent.getIntExtra("MAIN_ACTION_MAKE", -1));
+        return Robolectric.buildActivity(GalvaFenMainActivity.class, intent).setup();
+    }
+
+    /** The floating ball: the one window of the activity's window manager that is a plain FrameLayout, or null. */
+    protected static View floatingBall(Activity activity) {
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
+            if (v.getClass() == FrameLayout.class && v.isAttachedToWindow()) {
+                return v;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds; network answers arrive on worker threads. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.galvafen.sdk.example.MainActivity;
 import com.galvafen.sdk.example.R;
-import com.galvafen.sdk.p.view.fragment.login.LoginLauncher;
 import com.galvafen.server.SdkServer;
 
 import java.time.LocalDate;
@@ -17,9 +16,7 @@ public class UserAuthTest extends SdkTestBase {
 
     private MainActivity loggedInDemo(SdkServer.User user) {
         MainActivity demo = launchDemo();
-        LoginLauncher.launch(demo, user.username, "pw");
-        // init, then the login and the anti-addiction band each login asks for, in either order
-        waitUntil(() -> game.calls.size() == 3);
+        logIn(demo, user);
         game.calls.clear();
         return demo;
     }

@@ -4,7 +4,6 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 public final class TTAdSdk {
-    private static String sAppId;
 
     private TTAdSdk() {
     }
@@ -13,14 +12,6 @@ public final class TTAdSdk {
      * Starts the network for the app id and returns its manager.
      */
     public static TTAdManager init(Context context, String appId) {
-        sAppId = appId;
         return new TTAdManager();
-    }
-
-    /**
-     * The app id the last init was given (null before init).
-     */
-    public static String getAppId() {
-        return sAppId;
     }
 }

@@ -29,13 +29,10 @@ public class AdPluginUtils {
             "XY_AD_BANNER", "XY_AD_INTERACTION", "XY_AD_SPLASH"};
 
     /**
-     * Creates the plug-in class named by XY_AD_PLUGIN, CsjAdPlugin when the key is absent.
+     * Creates the plug-in class named by XY_AD_PLUGIN.
      */
     public static IAdPlugin loadPlugin(Activity activity) {
         String className = (String) DeviceUtils.App.AssetPropConfig.get(activity).get(XY_AD_PLUGIN);
-        if (className == null) {
-            className = CsjAdPlugin.class.getName();
-        }
         try {
             return (IAdPlugin) Class.forName(className).getConstructor().newInstance();
         } catch (Exception e) {

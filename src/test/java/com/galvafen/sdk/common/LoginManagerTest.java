@@ -19,9 +19,8 @@ public class LoginManagerTest extends SdkTestBase {
     private LoginManager manager;
 
     @Before
-    public void setUp() throws Exception {
-        manager = newManager();
-        manager.setTargetCallBack(game);
+    public void setUp() {
+        manager = LoginManager.getInstance();
     }
 
     private static LoginManager newManager() throws Exception {

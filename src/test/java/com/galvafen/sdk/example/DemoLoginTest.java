@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.galvafen.sdk.CoreInnerSDK;
@@ -20,13 +19,9 @@ import com.galvafen.sdk.model.bean.UserType;
 import com.galvafen.sdk.p.view.activity.GalvaFenMainActivity;
 import com.galvafen.server.SdkServer;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Jobs 2 and 3: login from the demo's button (page, guest, again without the page) and logout. */
 public class DemoLoginTest extends SdkTestBase {
@@ -55,12 +50,6 @@ public class DemoLoginTest extends SdkTestBase {
         return game.calls.stream().filter(c -> c.startsWith("login")).skip(nth - 1).findFirst().get();
     }
 
-    /** The floating ball: the one window that is not an activity's. */
-    private View ball() {
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(demo.getWindowManager())).getViews();
-        return windows.stream().filter(v -> v.getClass() == FrameLayout.class).findFirst().orElse(null);
-    }
-
     @Test
     public void accountLoginOnThePageSignsInShowsTheBallAndLaterLogsInWithoutThePage() {
         demo = launchDemo();
@@ -72,7 +61,7 @@ public class DemoLoginTest extends SdkTestBase {
         assertEquals(user.openId, SessionManager.getInstance().getUser().getOpenId());
         assertEquals(UserType.NORMAL, SessionManager.getInstance().getUserType2());
         assertTrue(page.isFinishing());
-        waitUntil(() -> ball() != null);
+        waitUntil(() -> floatingBall(demo) != null);
 
         demo.findViewById(R.id.btn_login).performClick();
         assertNull(shadowOf(demo).getNextStartedActivity());
@@ -101,8 +90,8 @@ public class DemoLoginTest extends SdkTestBase {
         demo = launchDemo();
         signIn(clickLoginOpensPage(), SdkServer.DEMO_USERNAME, SdkServer.DEMO_PASSWORD);
         waitForLogin(1);
-        waitUntil(() -> ball() != null);
-        View ball = ball();
+        waitUntil(() -> floatingBall(demo) != null);
+        View ball = floatingBall(demo);
 
         demo.findViewById(R.id.btn_logout).performClick();
         assertEquals("logout 1 logout success!", game.last());

@@ -3,11 +3,10 @@ package com.galvafen.sdk.common.picasso;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.galvafen.sdk.common.manager.thread.ThreadPoolManager;
+import com.galvafen.sdk.common.utils.AndroidUiExecutorUtils;
 import com.galvafen.sdk.common.utils.LogUtils;
 
 import java.io.IOException;
@@ -22,8 +21,6 @@ public class Picasso {
     public static Context mContext;
 
     private static Picasso instance;
-
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static synchronized Picasso get() {
         if (instance == null) {
@@ -63,7 +60,7 @@ public class Picasso {
                         return;
                     }
                     final Bitmap result = transform == null ? bitmap : transform.transform(bitmap);
-                    mainHandler.post(new Runnable() {
+                    AndroidUiExecutorUtils.execute(new Runnable() {
                         @Override
                         public void run() {
                             target.setImageBitmap(result);

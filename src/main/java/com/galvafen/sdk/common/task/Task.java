@@ -1,9 +1,7 @@
 package com.galvafen.sdk.common.task;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.galvafen.sdk.common.manager.thread.ThreadPoolManager;
+import com.galvafen.sdk.common.utils.AndroidUiExecutorUtils;
 import com.galvafen.sdk.common.utils.LogUtils;
 
 /**
@@ -11,8 +9,6 @@ import com.galvafen.sdk.common.utils.LogUtils;
  * notifyFail()；失败时其后的步骤不再执行。mainThread 为 true 时 run() 在主线程执行，否则在后台线程。
  */
 public abstract class Task {
-
-    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     private final String name;
 
@@ -61,7 +57,7 @@ public abstract class Task {
             }
         };
         if (mainThread) {
-            MAIN_HANDLER.post(work);
+            AndroidUiExecutorUtils.execute(work);
         } else {
             ThreadPoolManager.getInstance().execute(work);
         }

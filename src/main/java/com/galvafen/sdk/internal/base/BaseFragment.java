@@ -54,14 +54,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Back pops the back stack when it has an entry and reports the event as handled; otherwise it
-     * returns false and the activity handles back itself (it finishes).
+     * A page that handles back itself returns true. By default the activity handles it: it pops the
+     * back stack when it has an entry and finishes otherwise.
      */
     public boolean onBackPressed() {
-        if (getFragmentManager().getBackStackEntryCount() > 0) {
-            getFragmentManager().popBackStack();
-            return true;
-        }
         return false;
     }
 }

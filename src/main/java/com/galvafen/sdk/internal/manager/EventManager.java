@@ -1,7 +1,8 @@
 package com.galvafen.sdk.internal.manager;
 
-import android.os.Handler;
 import android.os.Looper;
+
+import com.galvafen.sdk.common.utils.AndroidUiExecutorUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -20,7 +21,6 @@ public class EventManager {
     private final Map<Integer, List<EventCallback>> listeners = new ConcurrentHashMap<>();
     // values published under their class, e.g. the logged-in user
     private final Map<Class<?>, Object> values = new ConcurrentHashMap<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static EventManager getInstance() {
         return instance;
@@ -55,7 +55,7 @@ public class EventManager {
      */
     public void notifyEvent(final int eventId, final Object data) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post(new Runnable() {
+            AndroidUiExecutorUtils.execute(new Runnable() {
                 @Override
                 public void run() {
                     notifyEvent(eventId, data);

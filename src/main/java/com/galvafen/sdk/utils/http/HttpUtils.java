@@ -1,13 +1,11 @@
 package com.galvafen.sdk.utils.http;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galvafen.sdk.common.http.callback.SDKCallback;
 import com.galvafen.sdk.common.http.callback.SDKCallback2;
 import com.galvafen.sdk.common.manager.thread.ThreadPoolManager;
+import com.galvafen.sdk.common.utils.AndroidUiExecutorUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -31,8 +29,6 @@ public class HttpUtils {
 
     private static HttpUtils instance;
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     public static synchronized HttpUtils getInstance() {
         if (instance == null) {
             instance = new HttpUtils();
@@ -47,7 +43,7 @@ public class HttpUtils {
     public void httpPost(final String url, final Map<String, ?> params, SDKCallback<?> callback) {
         final SDKCallback<Object> cb = (SDKCallback<Object>) callback;
         final Type type = dataType(callback.getClass(), SDKCallback.class);
-        mainHandler.post(new Runnable() {
+        AndroidUiExecutorUtils.execute(new Runnable() {
             @Override
             public void run() {
                 cb.onPrepare();
@@ -57,7 +53,7 @@ public class HttpUtils {
             @Override
             public void run() {
                 final Response response = request(url, params, type);
-                mainHandler.post(new Runnable() {
+                AndroidUiExecutorUtils.execute(new Runnable() {
                     @Override
                     public void run() {
                         if (response.status == 200) {

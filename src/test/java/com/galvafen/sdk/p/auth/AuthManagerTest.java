@@ -2,12 +2,10 @@ package com.galvafen.sdk.p.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,17 +14,13 @@ import com.galvafen.sdk.common.AuthUser;
 import com.galvafen.sdk.example.MainActivity;
 import com.galvafen.sdk.example.R;
 import com.galvafen.sdk.internal.manager.SessionManager;
-import com.galvafen.sdk.p.view.activity.GalvaFenMainActivity;
-import com.galvafen.sdk.p.view.fragment.login.LoginLauncher;
 import com.galvafen.server.SdkServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -41,9 +35,7 @@ public class AuthManagerTest extends SdkTestBase {
 
     private MainActivity logIn(MainActivity demo) {
         user = server.addUser("auth" + System.nanoTime(), "pw");
-        LoginLauncher.launch(demo, user.username, "pw");
-        // init, then the login and the anti-addiction band each login asks for, in either order
-        waitUntil(() -> game.calls.size() == 3);
+        logIn(demo, user);
         return demo;
     }
 
@@ -62,12 +54,6 @@ public class AuthManagerTest extends SdkTestBase {
 
     private static List<ShadowLog.LogItem> demoLogs() {
         return ShadowLog.getLogsForTag("MainActivity");
-    }
-
-    private static ActivityController<GalvaFenMainActivity> page(int make) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(make, intent.getIntExtra("MAIN_ACTION_MAKE", -1));
-        return Robolectric.buildActivity(GalvaFenMainActivity.class, intent).setup();
     }
 
     private static void type(Activity page, int id, String text) {
@@ -91,7 +77,7 @@ public class AuthManagerTest extends SdkTestBase {
     public void bindingBothFromTheDemoReachesTheListenerAndTheSession() {
         MainActivity demo = loggedInDemo();
         String printed = choose(demo, R.id.btn_user_auth, AlertDialog.BUTTON_NEUTRAL, () -> {
-            Activity page = page(204).get();
+            Activity page = startedPage(204).get();
             phone(page, "13800000001");
             idCard(page);
             page.findViewById(R.id.phone_bind).performClick();
@@ -105,12 +91,12 @@ public class AuthManagerTest extends SdkTestBase {
     public void phoneAloneAndIdCardAloneBindFromTheDemoDialog() {
         MainActivity demo = loggedInDemo();
         assertEquals("onBind# 绑定成功", choose(demo, R.id.btn_user_auth, AlertDialog.BUTTON_POSITIVE, () -> {
-            Activity page = page(206).get();
+            Activity page = startedPage(206).get();
             phone(page, "13800000002");
             page.findViewById(R.id.phone_bind).performClick();
         }));
         assertEquals("onBind# 绑定成功", choose(demo, R.id.btn_user_auth, AlertDialog.BUTTON_NEGATIVE, () -> {
-            Activity page = page(205).get();
+            Activity page = startedPage(205).get();
             idCard(page);
             page.findViewById(R.id.id_card_bind).performClick();
         }));
@@ -146,7 +132,7 @@ public class AuthManagerTest extends SdkTestBase {
             results.clear();
             AuthManager.getInstance().bind(demo, typeAndPage[0], results::add);
             // Leaving the page before the server answered is a failed bind, reported once.
-            page(typeAndPage[1]).pause().stop().destroy();
+            startedPage(typeAndPage[1]).pause().stop().destroy();
             AuthManager.getInstance().onBindResult(AuthUser.Status.AUTH_BIND_SUCCESS);
             assertEquals(List.of(AuthUser.Status.AUTH_BIND_FAIL), results);
         }

@@ -13,7 +13,6 @@ import com.galvafen.sdk.SdkTestBase;
 import com.galvafen.sdk.common.AuthUser;
 import com.galvafen.sdk.example.R;
 import com.galvafen.sdk.p.view.activity.GalvaFenMainActivity;
-import com.galvafen.sdk.p.view.fragment.login.LoginLauncher;
 import com.galvafen.server.SdkServer;
 
 import java.util.ArrayList;
@@ -32,9 +31,7 @@ public class BindPagesTest extends SdkTestBase {
     /** Logs a new user in and opens the bind page of this type through the public API. */
     private Activity bindPage(int type) {
         user = server.addUser("bind" + System.nanoTime(), "pw");
-        LoginLauncher.launch(launchDemo(), user.username, "pw");
-        // init, then the login and the anti-addiction band each login asks for, in either order
-        waitUntil(() -> game.calls.size() == 3);
+        logIn(launchDemo(), user);
         GalvaFenGameSDK.getInstance().userAuth(type, results::add);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(GalvaFenMainActivity.class, intent).setup().get();

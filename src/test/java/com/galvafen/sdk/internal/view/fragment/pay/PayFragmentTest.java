@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,13 +14,11 @@ import com.galvafen.sdk.common.LoginManager;
 import com.galvafen.sdk.example.MainActivity;
 import com.galvafen.sdk.example.R;
 import com.galvafen.sdk.p.view.activity.GalvaFenMainActivity;
-import com.galvafen.sdk.p.view.fragment.login.LoginLauncher;
 import com.galvafen.server.SdkServer;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -32,21 +29,17 @@ public class PayFragmentTest extends SdkTestBase {
     private MainActivity loggedInDemo() {
         MainActivity demo = launchDemo();
         user = server.addUser("pay" + System.nanoTime(), "pw");
-        LoginLauncher.launch(demo, user.username, "pw");
-        // init, then the login and the anti-addiction band each login asks for, in either order
-        waitUntil(() -> game.calls.size() == 3);
+        logIn(demo, user);
         return demo;
     }
 
     /** Clicks a demo button and opens the page it started, or gives null when none started. */
     private static ActivityController<GalvaFenMainActivity> open(MainActivity demo, int button) {
         demo.findViewById(button).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
             return null;
         }
-        assertEquals(203, intent.getIntExtra("MAIN_ACTION_MAKE", -1));
-        return Robolectric.buildActivity(GalvaFenMainActivity.class, intent).setup();
+        return startedPage(203);
     }
 
     private static Activity click(MainActivity demo, int button) {

@@ -3,7 +3,6 @@ package com.galvafen.sdk.internal.view.fragment.mcenter.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,12 +15,10 @@ import com.galvafen.sdk.internal.entity.UserEntity;
 import com.galvafen.sdk.internal.manager.EventManager;
 import com.galvafen.sdk.internal.view.ViewEventType;
 import com.galvafen.sdk.p.view.activity.GalvaFenMainActivity;
-import com.galvafen.sdk.p.view.fragment.login.LoginLauncher;
 import com.galvafen.server.SdkServer;
 import com.priravex.mnwzdtw.R.drawable;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 7 / 7a: the account center (page 201 → MineFragment) and the account info page. */
@@ -29,17 +26,14 @@ public class AccountCenterTest extends SdkTestBase {
 
     private ActivityController<GalvaFenMainActivity> openAccountCenter(MainActivity demo) {
         demo.findViewById(R.id.btn_account_center).performClick();
-        Intent intent = shadowOf(demo).getNextStartedActivity();
-        assertEquals(201, intent.getIntExtra("MAIN_ACTION_MAKE", -1));
-        ActivityController<GalvaFenMainActivity> page = Robolectric.buildActivity(GalvaFenMainActivity.class, intent).setup();
+        ActivityController<GalvaFenMainActivity> page = startedPage(201);
         waitUntil(() -> page.get().findViewById(id(drawable.xy_ic_float_nor)) != null);
         return page;
     }
 
-    private MainActivity loggedIn(String username, String password) {
+    private MainActivity loggedIn(SdkServer.User user) {
         MainActivity demo = launchDemo();
-        LoginLauncher.launch(demo, username, password);
-        waitUntil(() -> game.calls.stream().anyMatch(c -> c.startsWith("login 1")));
+        logIn(demo, user);
         return demo;
     }
 
@@ -53,7 +47,7 @@ public class AccountCenterTest extends SdkTestBase {
 
     @Test
     public void accountCenterShowsUserNameBalanceAndCustomerButton() {
-        GalvaFenMainActivity page = openAccountCenter(loggedIn(SdkServer.DEMO_USERNAME, SdkServer.DEMO_PASSWORD)).get();
+        GalvaFenMainActivity page = openAccountCenter(loggedIn(server.user(SdkServer.DEMO_USERNAME))).get();
         assertEquals(SdkServer.DEMO_USERNAME, text(page, id(drawable.xy_upgrade_progressbar)));
         assertEquals("￥12.50", text(page, id(drawable.xy_ic_float_nor)));
         assertEquals(View.VISIBLE, page.findViewById(id(drawable.xy_customer_selector)).getVisibility());
@@ -73,7 +67,7 @@ public class AccountCenterTest extends SdkTestBase {
         SdkServer.User user = server.addUser(name, "pw1234");
         user.authPhone = "13800138000";
         user.idCard = "110101199001011234";
-        GalvaFenMainActivity page = openAccountCenter(loggedIn(name, "pw1234")).get();
+        GalvaFenMainActivity page = openAccountCenter(loggedIn(user)).get();
         page.findViewById(id(drawable.xy_account_center_arrow_left)).performClick();
         waitUntil(() -> page.findViewById(id(R$id.user_name)) != null);
         assertEquals(name, text(page, id(R$id.user_name)));
@@ -83,7 +77,7 @@ public class AccountCenterTest extends SdkTestBase {
 
     @Test
     public void extendEventUpdatesBalanceUntilThePageIsDestroyed() throws Exception {
-        ActivityController<GalvaFenMainActivity> page = openAccountCenter(loggedIn(SdkServer.DEMO_USERNAME, SdkServer.DEMO_PASSWORD));
+        ActivityController<GalvaFenMainActivity> page = openAccountCenter(loggedIn(server.user(SdkServer.DEMO_USERNAME)));
         TextView balance = page.get().findViewById(id(drawable.xy_ic_float_nor));
         View customer = page.get().findViewById(id(drawable.xy_customer_selector));
         UserEntity.UserExtend2 update = new UserEntity.UserExtend2();

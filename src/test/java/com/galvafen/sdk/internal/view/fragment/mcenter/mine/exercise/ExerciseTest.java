@@ -26,7 +26,6 @@ import com.galvafen.sdk.internal.account.AppInitializer;
 import com.galvafen.sdk.internal.account.UserInfoRequest;
 import com.galvafen.sdk.internal.manager.SessionManager;
 import com.galvafen.sdk.p.view.activity.GalvaFenMainActivity;
-import com.galvafen.sdk.p.view.fragment.login.LoginLauncher;
 import com.galvafen.sdk.p.widget.DownTimerTextView;
 import com.galvafen.server.SdkServer;
 import com.priravex.mnwzdtw.R.drawable;
@@ -34,7 +33,6 @@ import com.priravex.mnwzdtw.R.drawable;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,15 +43,13 @@ public class ExerciseTest extends SdkTestBase {
 
     /** Logs a new user in, opens the account center and from it (the customer button) the activities page. */
     private void openExercises(long expireIn) {
-        String name = "ex" + System.nanoTime();
-        user = server.addUser(name, "pw1234");
+        user = server.addUser("ex" + System.nanoTime(), "pw1234");
         user.normalCents = 1250;
         user.expireIn = expireIn;
         MainActivity demo = launchDemo();
-        LoginLauncher.launch(demo, name, "pw1234");
-        waitUntil(() -> game.calls.stream().anyMatch(c -> c.startsWith("login 1")));
+        logIn(demo, user);
         demo.findViewById(R.id.btn_account_center).performClick();
-        page = Robolectric.buildActivity(GalvaFenMainActivity.class, shadowOf(demo).getNextStartedActivity()).setup().get();
+        page = startedPage(201).get();
         waitUntil(() -> page.findViewById(id(drawable.xy_customer_selector)) != null);
         openAgain();
     }

@@ -26,7 +26,6 @@ import com.galvafen.sdk.internal.view.fragment.mcenter.mine.extract.record.Withd
 import com.galvafen.sdk.internal.view.fragment.mcenter.mine.extract.water.WaterRecordFragment;
 import com.galvafen.sdk.internal.widget.refreshlayout.Footer;
 import com.galvafen.sdk.p.view.activity.GalvaFenMainActivity;
-import com.galvafen.sdk.p.view.fragment.login.LoginLauncher;
 import com.galvafen.sdk.utils.http.HttpUtils;
 import com.galvafen.server.SdkServer;
 import com.priravex.mnwzdtw.R;
@@ -165,8 +164,7 @@ public class ExtractJobTest extends SdkTestBase {
     private void login(SdkServer.User u, int records) {
         user = u;
         demo = launchDemo();
-        LoginLauncher.launch(demo, user.username, user.password);
-        waitUntil(() -> game.calls.stream().anyMatch(c -> c.startsWith("login 1")));
+        logIn(demo, user);
         for (int i = 0; i < records; i++) {
             Map<String, Object> params = new HashMap<>();
             params.put("token", user.token);
