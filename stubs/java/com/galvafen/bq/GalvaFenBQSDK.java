@@ -1,5 +1,5 @@
 // Stand-in for the maker's BQ module (com.galvafen.bq.GalvaFenBQSDK), which component.BqSdkProxy
-// reaches by reflection after the remote config. It records what init is given, for tests to read.
+// reaches by reflection after the remote config. It records what init is given.
 package com.galvafen.bq;
 
 import android.app.Activity;

@@ -113,18 +113,8 @@ public class SdkServer {
         return server;
     }
 
-    public static void main(String[] args) throws IOException {
-        SdkServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("SDK server stand-in at " + server.baseUrl()
-                + " (account " + DEMO_USERNAME + " / " + DEMO_PASSWORD + ")");
-    }
-
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     // ---- hooks for tests ----
@@ -178,14 +168,24 @@ public class SdkServer {
         Map<String, String> p = new HashMap<>();
         readForm(exchange.getRequestURI().getRawQuery(), p);
         readForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), p);
-        JSONObject reply;
-        try {
-            reply = answer(exchange.getRequestURI().getPath().substring(1), p);
-        } catch (RuntimeException e) {
-            reply = fail(500, "服务器错误：" + e);
+        String path = exchange.getRequestURI().getPath().substring(1);
+        // EXERCISE_INTRODUCE is a page the account center's WebView opens with app_id and user_id.
+        User reader = path.equals("award_activity/introduce") ? user(String.valueOf(p.get("user_id"))) : null;
+        String text;
+        if (reader != null) {
+            text = introducePage(reader);
+        } else {
+            JSONObject reply;
+            try {
+                reply = answer(path, p);
+            } catch (RuntimeException e) {
+                reply = fail(500, "服务器错误：" + e);
+            }
+            text = JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue);
         }
-        byte[] body = JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                (reader != null ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         OutputStream out = exchange.getResponseBody();
         out.write(body);
@@ -202,8 +202,6 @@ public class SdkServer {
                 return guestLogin(p);
             case "oauth/token":
                 return oauthToken(p);
-            case "server/all":
-                return serverList();
             default:
                 break;
         }
@@ -238,6 +236,8 @@ public class SdkServer {
                 return bindIdCard(user, p);
             case "api/sdk-server/is_open_fcm":
                 return authState(user);
+            case "server/all":
+                return serverList();
             default:
                 return fail(404, "未知接口：" + path);
         }
@@ -356,6 +356,18 @@ public class SdkServer {
         return ok(page(list, p));
     }
 
+    /** EXERCISE_INTRODUCE: the intro texts of the award centre's activities, with what this user claimed. */
+    private String introducePage(User user) {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>活动说明</title></head>"
+                + "<body><h3>活动说明</h3><ul>");
+        for (JSONObject exercise : exercises.values()) {
+            html.append("<li>").append(exercise.getString("intro")).append("：").append(exercise.getString("amount"))
+                    .append("元").append(Integer.valueOf(3).equals(user.exerciseStates.get(exercise.getInteger("id")))
+                            ? "（已领取）" : "").append("</li>");
+        }
+        return html.append("</ul><p>绑定手机号和身份证后可领取。</p></body></html>").toString();
+    }
+
     /** EXERCISE_JOIN: claims an open activity once phone and ID card are bound; the amount goes to the normal balance. */
     private JSONObject joinExercise(User user, Map<String, String> p) {
         if (user.authPhone.isEmpty() || user.idCard.isEmpty()) {
@@ -470,16 +482,15 @@ public class SdkServer {
 
     /**
      * ANTI_ADDICTION: age_type, the age band of the bound ID card's birth date (1 under 8, 2 under
-     * 16, 3 under 18, 4 adult; 0 with no ID card).
+     * 16, 3 under 18, 4 adult); refused while no ID card is bound.
      */
     private JSONObject authState(User user) {
-        JSONObject data = new JSONObject();
-        int ageType = 0;
-        if (!user.idCard.isEmpty()) {
-            int age = Period.between(birthDate(user.idCard), LocalDate.now()).getYears();
-            ageType = age < 8 ? 1 : age < 16 ? 2 : age < 18 ? 3 : 4;
+        if (user.idCard.isEmpty()) {
+            return fail(10000073, "未实名认证");
         }
-        data.put("age_type", ageType);
+        int age = Period.between(birthDate(user.idCard), LocalDate.now()).getYears();
+        JSONObject data = new JSONObject();
+        data.put("age_type", age < 8 ? 1 : age < 16 ? 2 : age < 18 ? 3 : 4);
         return ok(data);
     }
 

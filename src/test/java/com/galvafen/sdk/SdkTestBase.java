@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
@@ -91,12 +92,18 @@ public abstract class SdkTestBase {
     }
 
     /**
-     * Logs the user in as a game does (LoginLauncher) and waits for init, the login and the
-     * anti-addiction band each login asks for, in either order.
+     * Logs the user in as a game does (LoginLauncher) and waits for init, the login and the answer
+     * to the anti-addiction query each login makes: an age band, or the refusal while no ID card is bound.
      */
     protected void logIn(MainActivity demo, SdkServer.User user) {
+        long before = refusals();
         LoginLauncher.launch(demo, user.username, user.password);
-        waitUntil(() -> game.calls.size() == 3);
+        waitUntil(() -> game.calls.size() == 3 || game.calls.size() == 2 && refusals() > before);
+    }
+
+    /** How many anti-addiction queries the server refused for want of an ID card (the SDK logs each). */
+    protected static long refusals() {
+        return ShadowLog.getLogs().stream().filter(l -> l.msg.endsWith("msg:未实名认证")).count();
     }
 
     /** Starts the SDK page the app last asked for, after checking it is page `make` (201-207). */

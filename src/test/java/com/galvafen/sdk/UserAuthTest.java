@@ -1,6 +1,7 @@
 package com.galvafen.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.galvafen.sdk.example.MainActivity;
 import com.galvafen.sdk.example.R;
@@ -10,6 +11,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 11: the demo's anti-addiction button (getUserAuth) answers the game's onUserAuthResult. */
 public class UserAuthTest extends SdkTestBase {
@@ -45,9 +47,20 @@ public class UserAuthTest extends SdkTestBase {
     }
 
     @Test
-    public void otherwiseTheAgeBandOfTheIdCardGivesItsCode() {
+    public void beforeLoginNothingIsAsked() {
+        launchDemo().findViewById(R.id.btn_anti_addiction).performClick();
+        assertEquals("init 1 init success", game.last());
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("请先登录！")));
+    }
+
+    @Test
+    public void otherwiseNoIdCardIsRefusedAndABoundOneGivesTheCodeOfItsAgeBand() {
         SdkServer.User user = newUser();
         MainActivity demo = loggedInDemo(user);
+        long before = refusals();
+        demo.findViewById(R.id.btn_anti_addiction).performClick();
+        waitUntil(() -> refusals() > before);
+        assertEquals(0, game.calls.size());
         int[][] ageAndCode = {{5, 1000051}, {12, 1000052}, {17, 1000053}, {30, 1000054}};
         for (int[] row : ageAndCode) {
             user.idCard = "110101" + LocalDate.now().minusYears(row[0]).minusDays(1)

@@ -98,10 +98,13 @@ public class DefaultUserModel implements IBaseModel {
     }
 
     /**
-     * 向服务器查询已登录用户的年龄段，结果码经 CoreInnerSDK.onResult 回调给游戏
+     * 向服务器查询已登录用户的年龄段，结果码经 CoreInnerSDK.onResult 回调给游戏；未登录时同 pay，只记日志
      */
     @Override
     public void queryUserAuth() {
+        if (!facade.isLoggedIn()) {
+            return;
+        }
         HttpUtils.getInstance().httpPost(Constant.SDK.URL.Universal.ANTI_ADDICTION, new UserRequestParam(),
                 new SDKCallback<JSONObject>() {
                     @Override

@@ -254,7 +254,7 @@ public class SdkFacade {
     /**
      * 检查登录
      */
-    private boolean isLoggedIn() {
+    boolean isLoggedIn() {
         boolean r = true;
         if (CoreInnerSDK.getInstance().getSdkUserId() == null) {
             LogUtils.i("请先登录！");

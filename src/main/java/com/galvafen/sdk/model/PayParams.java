@@ -68,10 +68,6 @@ public class PayParams implements Serializable {
         this.productName = productName;
     }
 
-    public String getProductDesc() {
-        return productDesc;
-    }
-
     public void setProductDesc(String productDesc) {
         this.productDesc = productDesc;
     }
@@ -116,16 +112,8 @@ public class PayParams implements Serializable {
         this.roleID = roleID;
     }
 
-    public String getRoleName() {
-        return roleName;
-    }
-
     public void setRoleName(String roleName) {
         this.roleName = roleName;
-    }
-
-    public String getRoleLevel() {
-        return roleLevel;
     }
 
     public void setRoleLevel(String roleLevel) {
@@ -138,10 +126,6 @@ public class PayParams implements Serializable {
 
     public void setServerID(String serverID) {
         this.serverID = serverID;
-    }
-
-    public String getServerName() {
-        return serverName;
     }
 
     public void setServerName(String serverName) {

@@ -10,6 +10,8 @@ import com.galvafen.sdk.SdkTestBase;
 import com.galvafen.sdk.internal.DefaultUserModel;
 import com.galvafen.sdk.p.DefaultPayModel;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,12 +24,16 @@ public class PluginLoaderTest extends SdkTestBase {
     }
 
     @Test
-    public void pluginsComeFromTheAssetOrTheDefaultsWhenItCannotBeRead() {
+    public void pluginsComeFromTheAssetOrTheDefaultsWhenItCannotBeRead() throws Exception {
         launchDemo();
         PluginLoader.getInstance().init(RuntimeEnvironment.getApplication());
         assertUserAndPayPlugins();
         assertNull(PluginLoader.getInstance().createPlugin(3));
 
+        // an empty loader, so only the defaults can give the plug-ins
+        Field instance = PluginLoader.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         PluginLoader.getInstance().init(new ContextWrapper(RuntimeEnvironment.getApplication()) {
             @Override
             public AssetManager getAssets() {

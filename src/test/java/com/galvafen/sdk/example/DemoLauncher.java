@@ -84,9 +84,9 @@ public class DemoLauncher extends SdkTestBase {
                 (dialog != null ? dialog.getWindow() : top.getWindow()).getDecorView()
                         .dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
             }
-        } else if (dialog instanceof AlertDialog && (word.equals("ok") || word.equals("cancel"))) {
+        } else if (dialog instanceof AlertDialog && word.matches("ok|cancel|neutral")) {
             ((AlertDialog) dialog).getButton(word.equals("ok") ? AlertDialog.BUTTON_POSITIVE
-                    : AlertDialog.BUTTON_NEGATIVE).performClick();
+                    : word.equals("cancel") ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_NEUTRAL).performClick();
         } else {
             String name = word.replaceFirst("^@", "").split("=", 2)[0];
             int id = top.getResources().getIdentifier(name, "id", top.getPackageName());
@@ -95,7 +95,12 @@ public class DemoLauncher extends SdkTestBase {
                 throw new IllegalArgumentException("no view '" + name + "' shown on the open page or dialog");
             }
             if (word.contains("=")) {
-                ((TextView) v).setText(word.substring(word.indexOf('=') + 1));
+                String text = word.substring(word.indexOf('=') + 1);
+                if (text.equals("#code")) {
+                    // the code the server stand-in last sent to the phone number on the open page
+                    text = server.phoneCode(((TextView) top.findViewById(R.id.phone_number)).getText().toString());
+                }
+                ((TextView) v).setText(text);
             } else {
                 v.performClick();
             }

@@ -44,7 +44,7 @@ public class DemoLoginTest extends SdkTestBase {
         page.findViewById(R.id.login).performClick();
     }
 
-    /** Waits for the game's nth login result (an anti-addiction result follows each success). */
+    /** Waits for the game's nth login result. */
     private String waitForLogin(int nth) {
         waitUntil(() -> game.calls.stream().filter(c -> c.startsWith("login")).count() == nth);
         return game.calls.stream().filter(c -> c.startsWith("login")).skip(nth - 1).findFirst().get();

@@ -49,8 +49,9 @@ public class DemoServerListReportLifecycleTest extends SdkTestBase {
         LoginLauncher.launch(demo, SdkServer.DEMO_USERNAME, SdkServer.DEMO_PASSWORD);
         waitUntil(() -> game.calls.stream().anyMatch(c -> c.startsWith("login 1")));
         demo.findViewById(R.id.btn_obtain_server_list).performClick();
-        waitUntil(() -> game.last().startsWith("servers 1 success "));
-        String json = game.last().substring("servers 1 success ".length());
+        waitUntil(() -> game.calls.stream().anyMatch(c -> c.startsWith("servers 1 success ")));
+        String json = game.calls.stream().filter(c -> c.startsWith("servers 1 success ")).findFirst().get()
+                .substring("servers 1 success ".length());
         assertEquals("2区", JSON.parseObject(json).getJSONArray("servers").getJSONObject(1).getString("server_name"));
     }
 

@@ -2,7 +2,9 @@ package com.galvafen.sdk.example;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
+import com.galvafen.bq.GalvaFenBQSDK;
 import com.galvafen.sdk.SdkTestBase;
 
 import org.junit.Test;
@@ -21,6 +23,9 @@ public class DemoStartTest extends SdkTestBase {
             assertNotNull(demo.findViewById(id));
         }
         assertEquals("init 1 init success", game.last());
+        // the BQ module was started with the remote settings
+        assertSame(demo, GalvaFenBQSDK.getInstance().activity);
+        assertEquals(1, GalvaFenBQSDK.getInstance().config.getIntValue("checkRealName"));
     }
 
     @Test

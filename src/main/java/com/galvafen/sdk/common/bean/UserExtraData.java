@@ -25,16 +25,8 @@ public class UserExtraData {
         this.dataType = dataType;
     }
 
-    public String getServerID() {
-        return serverID;
-    }
-
     public void setServerID(String serverID) {
         this.serverID = serverID;
-    }
-
-    public String getServerName() {
-        return serverName;
     }
 
     public void setServerName(String serverName) {
@@ -49,10 +41,6 @@ public class UserExtraData {
         this.roleID = roleID;
     }
 
-    public String getRoleName() {
-        return roleName;
-    }
-
     public void setRoleName(String roleName) {
         this.roleName = roleName;
     }
@@ -65,40 +53,20 @@ public class UserExtraData {
         this.roleLevel = roleLevel;
     }
 
-    public long getRoleCTime() {
-        return roleCTime;
-    }
-
     public void setRoleCTime(long roleCTime) {
         this.roleCTime = roleCTime;
-    }
-
-    public long getRoleLevelIMTime() {
-        return roleLevelIMTime;
     }
 
     public void setRoleLevelIMTime(long roleLevelIMTime) {
         this.roleLevelIMTime = roleLevelIMTime;
     }
 
-    public String getMoneyNum() {
-        return moneyNum;
-    }
-
     public void setMoneyNum(String moneyNum) {
         this.moneyNum = moneyNum;
     }
 
-    public String getVip() {
-        return vip;
-    }
-
     public void setVip(String vip) {
         this.vip = vip;
-    }
-
-    public String getPower() {
-        return power;
     }
 
     public void setPower(String power) {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 3: one loading dialog per activity class, kept until as many dismisses as shows. */
+/** one loading dialog per activity class, kept until as many dismisses as shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogManagerTest {
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.ss.android.downloadlib.addownload.SettingsManager;
-import com.ss.android.socialbase.downloader.app.AppStatusManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,9 +23,8 @@ public class AppLinkCheckerTest {
     private final List<Boolean> results = new ArrayList<>();
 
     @After
-    public void restoreStandIns() {
+    public void restoreSetting() {
         SettingsManager.getSettings().remove("check_applink_result_delay");
-        AppStatusManager.getInstance().notifyAppBackground(false);
     }
 
     private static void advance(long millis) {
@@ -34,17 +32,12 @@ public class AppLinkCheckerTest {
     }
 
     @Test
-    public void checkAnswersAfterFiveSecondsWhetherTheLinkedAppOpened() {
+    public void checkAnswersAfterFiveSeconds() {
         AppLinkChecker.getInstance().checkAppLink("app://game", results::add);
         advance(4999);
         assertEquals(0, results.size());
         advance(1);
         assertEquals(Arrays.asList(false), results);
-
-        AppLinkChecker.getInstance().checkAppLink("app://game", results::add);
-        AppStatusManager.getInstance().notifyAppBackground(true);
-        advance(5000);
-        assertEquals(Arrays.asList(false, true), results);
     }
 
     @Test

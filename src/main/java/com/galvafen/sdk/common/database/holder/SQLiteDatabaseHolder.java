@@ -3,13 +3,11 @@ package com.galvafen.sdk.common.database.holder;
 import android.content.Context;
 
 /**
- * 数据库打开Holder：保存打开数据库所需的 Application Context。SDK目前没有使用数据库表。
+ * 数据库打开Holder。SDK目前没有使用数据库表，init 无事可做。
  */
 public class SQLiteDatabaseHolder {
 
     private static SQLiteDatabaseHolder instance;
-
-    private Context context;
 
     public static synchronized SQLiteDatabaseHolder getInstance() {
         if (instance == null) {
@@ -19,6 +17,5 @@ public class SQLiteDatabaseHolder {
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
     }
 }

@@ -36,10 +36,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private float downY;
     private int dragMode = NONE;
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

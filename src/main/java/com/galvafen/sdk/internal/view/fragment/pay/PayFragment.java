@@ -10,6 +10,7 @@ import com.galvafen.sdk.CoreInnerSDK;
 import com.galvafen.sdk.GalvaFenCode;
 import com.galvafen.sdk.common.Constant;
 import com.galvafen.sdk.common.http.callback.SDKCallback;
+import com.galvafen.sdk.common.utils.DataFormatUtils;
 import com.galvafen.sdk.internal.R$id;
 import com.galvafen.sdk.internal.R$layout;
 import com.galvafen.sdk.internal.account.AppInitializer;
@@ -21,6 +22,7 @@ import com.galvafen.sdk.utils.http.HttpUtils;
 
 /**
  * 支付页：显示商品、价格与数量，下单后把支付结果报给游戏并关闭。
+ * 非定额支付由玩家输入金额，并显示游戏给的兑换比率。
  * 每次支付只报一个结果；未报结果就关闭的页面算取消。
  */
 public class PayFragment extends BaseFragment implements View.OnClickListener {
@@ -29,8 +31,12 @@ public class PayFragment extends BaseFragment implements View.OnClickListener {
     private TextView productNameView;
     @ViewInject(id = R$id.pay_amount)
     private TextView priceView;
+    @ViewInject(id = R$id.ratio)
+    private TextView ratioView;
     @ViewInject(id = R$id.amount)
     private TextView amountView;
+    @ViewInject(id = R$id.prompt)
+    private TextView promptView;
     @ViewInject(id = R$id.pay, clickable = true)
     private Button payButton;
     @ViewInject(id = R$id.cancel_pay, clickable = true)
@@ -48,7 +54,10 @@ public class PayFragment extends BaseFragment implements View.OnClickListener {
     public void refreshView() {
         payParams = (PayParams) getActivity().getIntent().getExtras().get("XY_PAY_PARAM");
         productNameView.setText(payParams.getProductName());
-        priceView.setText(String.valueOf(payParams.getPrice()));
+        boolean fixed = payParams.isFixedPay();
+        priceView.setText(fixed || payParams.getPrice() > 0 ? String.valueOf(payParams.getPrice()) : "");
+        priceView.setEnabled(!fixed);
+        ratioView.setText(fixed ? "" : String.format("1元 = %d%s", payParams.getRatio(), payParams.getCoinName()));
         amountView.setText(String.valueOf(payParams.getBuyNum()));
     }
 
@@ -63,9 +72,16 @@ public class PayFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * 创建订单。计费方未付款时订单处于待支付，报支付等待。
+     * 创建订单。计费方未付款时订单处于待支付，报支付等待。非定额支付的金额为空或为 0 时不下单。
      */
     private void createOrder() {
+        if (!payParams.isFixedPay()) {
+            payParams.setPrice(DataFormatUtils.obj2Basis(priceView.getText(), 0));
+            if (payParams.getPrice() <= 0) {
+                promptView.setText("请输入支付金额");
+                return;
+            }
+        }
         UserRequestParam params = new UserRequestParam();
         params.put("product_id", payParams.getProductId());
         params.put("product_name", payParams.getProductName());

@@ -1,6 +1,7 @@
 package com.galvafen.sdk.internal.view.fragment.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,8 @@ public class PayFragmentTest extends SdkTestBase {
         Activity page = click(loggedInDemo(), R.id.btn_pay_fixed);
         assertEquals("100元宝", text(page, R.id.product_name));
         assertEquals("100", text(page, R.id.pay_amount));
+        assertFalse(page.findViewById(R.id.pay_amount).isEnabled());
+        assertEquals("", text(page, R.id.ratio));
         assertEquals("1", text(page, R.id.amount));
         page.findViewById(R.id.pay).performClick();
         waitUntil(() -> game.last().startsWith("pay "));
@@ -68,20 +71,30 @@ public class PayFragmentTest extends SdkTestBase {
         assertTrue(page.isFinishing());
     }
 
+    /** The player types the amount; the rate is the game's; an empty or zero amount sends nothing. */
     @Test
-    public void unfixedPayResultShowsInTheDemosLabel() throws Exception {
+    public void unfixedPayTakesTheTypedAmountAndItsResultShowsInTheDemosLabel() throws Exception {
         MainActivity demo = loggedInDemo();
         // The demo's own handler takes the results from here on, as in the app.
         Field callBack = LoginManager.class.getDeclaredField("callBack");
         callBack.setAccessible(true);
         callBack.set(LoginManager.getInstance(), null);
         Activity page = click(demo, R.id.btn_pay_unfixed);
-        assertEquals("0", text(page, R.id.pay_amount));
+        assertEquals("", text(page, R.id.pay_amount));
+        assertTrue(page.findViewById(R.id.pay_amount).isEnabled());
+        assertEquals("1元 = 10元宝", text(page, R.id.ratio));
+        for (String typed : new String[] {"", "0"}) {
+            ((TextView) page.findViewById(R.id.pay_amount)).setText(typed);
+            page.findViewById(R.id.pay).performClick();
+            assertEquals("请输入支付金额", text(page, R.id.prompt));
+            assertFalse(page.isFinishing());
+        }
+        ((TextView) page.findViewById(R.id.pay_amount)).setText("30");
         page.findViewById(R.id.pay).performClick();
         waitUntil(() -> text(demo, R.id.tv_samples_label_msg).contains("CODE_PAY_WAIT"));
         assertEquals("接口请求状态>>CODE_PAY_WAIT || 接口请求返回信息>>" + server.lastOrder().getString("order_id"),
                 text(demo, R.id.tv_samples_label_msg));
-        assertEquals("0", server.lastOrder().getString("price"));
+        assertEquals("30", server.lastOrder().getString("price"));
     }
 
     @Test
