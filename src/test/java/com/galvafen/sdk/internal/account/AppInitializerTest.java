@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** the SDK's resource numbers resolve to the host's resources of the same name. */
+/** The SDK's resource numbers resolve to the host's resources of the same name. */
 @RunWith(RobolectricTestRunner.class)
 public class AppInitializerTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** one loading dialog per activity class, kept until as many dismisses as shows. */
+/** One loading dialog per activity class, kept until as many dismisses as shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogManagerTest {
 

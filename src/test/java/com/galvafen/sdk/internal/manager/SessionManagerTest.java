@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** the stored user type (guest, normal, not logged in) and what setUser stores. */
+/** The stored user type (guest, normal, not logged in) and what setUser stores. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionManagerTest {
 

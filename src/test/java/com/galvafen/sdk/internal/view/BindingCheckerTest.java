@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** which bindings (1 phone, 2 ID card, 3 WeChat) the session's user meets. */
+/** Which bindings (1 phone, 2 ID card, 3 WeChat) the session's user meets. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingCheckerTest {
 
