@@ -368,13 +368,16 @@ public class SdkServer {
         return html.append("</ul><p>绑定手机号和身份证后可领取。</p></body></html>").toString();
     }
 
-    /** EXERCISE_JOIN: claims an open activity once phone and ID card are bound; the amount goes to the normal balance. */
+    /**
+     * EXERCISE_JOIN: claims an open activity of the given type once phone and ID card are bound; the
+     * amount goes to the normal balance.
+     */
     private JSONObject joinExercise(User user, Map<String, String> p) {
         if (user.authPhone.isEmpty() || user.idCard.isEmpty()) {
             return fail(10000040, "请绑定手机号和身份证后重试！");
         }
         JSONObject exercise = exercises.get(Integer.valueOf(p.get("activity_id")));
-        if (exercise == null) {
+        if (exercise == null || !String.valueOf(exercise.get("type")).equals(p.get("type"))) {
             return fail(10000041, "活动不存在");
         }
         Integer state = user.exerciseStates.get(exercise.getInteger("id"));

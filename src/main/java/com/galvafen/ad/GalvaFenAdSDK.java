@@ -15,7 +15,10 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -82,9 +85,13 @@ public class GalvaFenAdSDK {
 
     //监听器原来的回调，使用代理来替换以代理方式自动进行广告链路数据收集
     private static IAdListener getAdListenerProxy(GalvaFenAdShowCase xyasc) throws Exception {
-        // Uses only the interfaces the listener's own class declares directly. A listener that
-        // gets IAdListener only through a superclass makes this cast fail.
-        IAdListener force = (IAdListener) Proxy.newProxyInstance(IAdListener.class.getClassLoader(), xyasc.getAdListener().getClass().getInterfaces(), new AdInvocationHandler(xyasc, xyasc.getAdListener()));
+        // Takes the interfaces of the listener's class and of its superclasses, so a listener that
+        // extends an adapter class keeps IAdListener and its sub-interfaces.
+        Set<Class<?>> interfaces = new LinkedHashSet<>();
+        for (Class<?> c = xyasc.getAdListener().getClass(); c != null; c = c.getSuperclass()) {
+            interfaces.addAll(Arrays.asList(c.getInterfaces()));
+        }
+        IAdListener force = (IAdListener) Proxy.newProxyInstance(IAdListener.class.getClassLoader(), interfaces.toArray(new Class<?>[0]), new AdInvocationHandler(xyasc, xyasc.getAdListener()));
         return force;
     }
 

@@ -50,7 +50,7 @@ public class CoreInnerSDK implements ICoreSDK {
     /**
      * 核心类
      */
-    private static CoreInnerSDK mCoreSDK = null;
+    private static volatile CoreInnerSDK mCoreSDK = null;
 
     /**
      * 主Activity引用

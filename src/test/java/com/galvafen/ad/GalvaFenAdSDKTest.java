@@ -40,7 +40,7 @@ public class GalvaFenAdSDKTest extends SdkTestBase {
     private final ISDK ads = GalvaFenAdSDK.getInstance();
     private Activity activity;
 
-    /** A listener that declares IAdListener itself, as the proxy needs. */
+    /** A listener that records each call it gets. */
     static class Recorder implements IAdListener {
         final List<String> events = new ArrayList<>();
         public void loadAdSuccess() { events.add("loadAdSuccess"); }
@@ -130,7 +130,8 @@ public class GalvaFenAdSDKTest extends SdkTestBase {
 
     private void checkShow(Consumer<GalvaFenAdShowCase> call, String adId, int type, String code) {
         GalvaFenGameData.getInstance().records.clear();
-        Recorder listener = new Recorder();
+        // A subclass, as a game's listener that extends an adapter class is.
+        Recorder listener = new Recorder() { };
         GalvaFenAdShowCase showCase = showCase(adId, listener);
         call.accept(showCase);
         assertEquals(adId, Arrays.asList("loadAdSuccess", "showAd", "onClickClose"), listener.events);

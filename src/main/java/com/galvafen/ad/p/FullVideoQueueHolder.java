@@ -1,6 +1,7 @@
 package com.galvafen.ad.p;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 
 import com.alibaba.fastjson.JSON;
@@ -36,7 +37,7 @@ public class FullVideoQueueHolder {
      */
     private CsjAdShowCase cache;
 
-    private Activity mActivity;
+    private Context mContext;
     TTAdNative mTTAdNative;
 
     public FullVideoQueueHolder() {
@@ -60,7 +61,7 @@ public class FullVideoQueueHolder {
      */
     public void init(TTAdNative ttAdNative, Activity activity) {
         this.mTTAdNative = ttAdNative;
-        this.mActivity = activity;
+        this.mContext = activity.getApplicationContext();
         // Starts immediately and ticks every second; each tick may start one load. Each init call
         // schedules another task.
         ThreadPoolManager.getInstance().scheduleWithFixedDelay(new RequestRewardVideoRunAble(), 0, 1, TimeUnit.SECONDS);
@@ -106,17 +107,20 @@ public class FullVideoQueueHolder {
      */
     public String getCodeId() {
         // The property holds a JSON object, and only its first value is used. For example,
-        // {"a":"123"} gives "123". An empty object throws NoSuchElementException.
-        String rewardValue = (String) DeviceUtils.App.AssetPropConfig.get(mActivity).get("XY_AD_FULL_VIDEO");
+        // {"a":"123"} gives "123". A missing property or an empty object gives null.
+        String rewardValue = (String) DeviceUtils.App.AssetPropConfig.get(mContext).get("XY_AD_FULL_VIDEO");
         JSONObject rewardObj = JSON.parseObject(rewardValue);
+        if (rewardObj == null || rewardObj.isEmpty()) {
+            return null;
+        }
         String keyAdId = (String) rewardObj.keySet().iterator().next();
         String adId = rewardObj.getString(keyAdId);
         return adId;
     }
 
     public boolean screenLand() {
-        // Read on every call, so the result follows the Activity's current configuration.
-        return mActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        // Read on every call, so the result follows the app's current configuration.
+        return mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     class RequestRewardVideoRunAble implements Runnable {
@@ -139,13 +143,12 @@ public class FullVideoQueueHolder {
                 }
                 cache = new CsjAdShowCase();
                 cache.setCodeId(codeId);
-                cache.setImageAcceptedHeight(DeviceUtils.Density.getHeight(mActivity));
-                cache.setImageAcceptedWidth(DeviceUtils.Density.getWidth(mActivity));
+                cache.setImageAcceptedHeight(DeviceUtils.Density.getHeight(mContext));
+                cache.setImageAcceptedWidth(DeviceUtils.Density.getWidth(mContext));
                 cache.setRewardName("默认金币");
                 cache.setRewardAmount("1");//奖励数目
                 cache.setUserId(openUserId);
-                // Captured once with the cache, but the full-screen request below uses only the
-                // code id.
+                // Captured once with the cache; the full-screen request below sends it with the code id.
                 cache.setOrientation(screenLand() ? TTAdConstant.HORIZONTAL : TTAdConstant.VERTICAL);
                 LogUtils.d("cache:" + JSON.toJSONString(cache));
             }
@@ -155,6 +158,7 @@ public class FullVideoQueueHolder {
                 LogUtils.d("去请求一个全屏广告，当前缓存队列个数：" + queues.size());
                 AdSlot adSlot = new AdSlot.Builder()
                         .setCodeId(cache.getCodeId())
+                        .setOrientation(cache.getOrientation())
                         .build();
                 // Failures are ignored; the next tick simply requests again.
                 mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {

@@ -1,6 +1,7 @@
 package com.galvafen.ad.p;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 
 import com.alibaba.fastjson.JSON;
@@ -36,7 +37,7 @@ public class RewardVideoQueueHolder{
      */
     private CsjAdShowCase cache;
 
-    private Activity mActivity;
+    private Context mContext;
     TTAdNative mTTAdNative;
 
     public RewardVideoQueueHolder() {
@@ -59,7 +60,7 @@ public class RewardVideoQueueHolder{
      */
     public void init(TTAdNative ttAdNative, Activity activity) {
         this.mTTAdNative = ttAdNative;
-        this.mActivity=activity;
+        this.mContext = activity.getApplicationContext();
         // Starts immediately and ticks every second; each tick may start one load. A second init
         // call schedules another task.
         ThreadPoolManager.getInstance().scheduleWithFixedDelay(new RequestRewardVideoRunAble(), 0, 1, TimeUnit.SECONDS);
@@ -103,17 +104,20 @@ public class RewardVideoQueueHolder{
      */
     public String getCodeId(){
         // The property holds a JSON object, and only its first value is used. For example,
-        // {"a":"123"} gives "123". An empty object throws NoSuchElementException.
-        String rewardValue = (String) DeviceUtils.App.AssetPropConfig.get(mActivity).get("XY_AD_REWARD_VIDEO");
+        // {"a":"123"} gives "123". A missing property or an empty object gives null.
+        String rewardValue = (String) DeviceUtils.App.AssetPropConfig.get(mContext).get("XY_AD_REWARD_VIDEO");
         JSONObject rewardObj=JSON.parseObject(rewardValue);
+        if(rewardObj == null || rewardObj.isEmpty()){
+            return null;
+        }
         String keyAdId=(String) rewardObj.keySet().iterator().next();
         String adId=rewardObj.getString(keyAdId);
         return adId;
     }
 
     public boolean screenLand(){
-        // Read on every call, so it follows the Activity's current configuration.
-        return mActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        // Read on every call, so it follows the app's current configuration.
+        return mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     class RequestRewardVideoRunAble implements Runnable {
@@ -137,8 +141,8 @@ public class RewardVideoQueueHolder{
                 cache.setCodeId(codeId);
                 // The screen size is taken once, when the cache is built, and becomes the accepted
                 // image size for every request.
-                cache.setImageAcceptedHeight(DeviceUtils.Density.getHeight(mActivity));
-                cache.setImageAcceptedWidth(DeviceUtils.Density.getWidth(mActivity));
+                cache.setImageAcceptedHeight(DeviceUtils.Density.getHeight(mContext));
+                cache.setImageAcceptedWidth(DeviceUtils.Density.getWidth(mContext));
                 cache.setRewardName("默认金币");
                 cache.setRewardAmount("1");//奖励数目
                 cache.setUserId(openUserId);

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.LinkedList;
 
 /**
@@ -25,8 +26,8 @@ public class ActivityTracker
         @Override
         public void onActivityCreated(Activity activity, Bundle bundle)
         {
-            // push inserts at the head, so the list runs newest-created first. Entries are never
-            // removed on destroy; the weak references just let finished activities be collected.
+            // push inserts at the head, so the list runs newest-created first. An entry is removed
+            // when its activity is destroyed.
             activities.push(new WeakReference<Activity>(activity));
         }
 
@@ -58,6 +59,13 @@ public class ActivityTracker
         @Override
         public void onActivityDestroyed(Activity activity)
         {
+            for (Iterator<WeakReference<Activity>> iterator = activities.iterator(); iterator.hasNext(); )
+            {
+                if (iterator.next().get() == activity)
+                {
+                    iterator.remove();
+                }
+            }
         }
     };
 
@@ -73,8 +81,7 @@ public class ActivityTracker
      */
     public static Activity getTopActivity()
     {
-        // Returns the newest activity that has not been garbage-collected. Returns null when every
-        // reference has been cleared.
+        // Returns the newest activity that is not destroyed. Returns null when none is left.
         for (WeakReference<Activity> activityWeakReference : instance.activities)
         {
             if (activityWeakReference.get() != null)

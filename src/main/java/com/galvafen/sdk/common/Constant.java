@@ -18,13 +18,13 @@ public class Constant
     public static boolean isDebug;
 
     /**
-     * true：沙箱环境；false：正式环境
+     * true：沙箱环境；false：正式环境（由 setHostDebug 设置）
      */
     public static boolean hostDebug;
 
     /**
      * Base domains, each ending in a slash so that the paths below are appended without one. These
-     * are plain statics set by the static block, not compile-time constants. Each URL built from
+     * are plain statics set by setHostDebug, not compile-time constants. Each URL built from
      * them is computed when its nested class initialises, so reassigning a domain afterwards
      * leaves those URLs unchanged.
      */
@@ -35,12 +35,15 @@ public class Constant
     public static String DomainSdkImg;
     public static String DomainCenter;
 
-    /**
-     * 网络接口
-     */
     static {
-        // This block is evaluated once, during class initialisation. Changing hostDebug later does
-        // not switch the domains or any URL already built from them.
+        setHostDebug(hostDebug);
+    }
+
+    /**
+     * 网络接口：按环境选择域名。宿主在 SDK 首次请求前调用；已经建好的 URL 不再改变。
+     */
+    public static void setHostDebug(boolean debug) {
+        hostDebug = debug;
         if (hostDebug) {
             // 沙箱环境域名
             DomainGalvaFen = "https://portal-sandbox.gamesdk.example/";
@@ -281,7 +284,7 @@ public class Constant
             /**
              * A fixed host that does not depend on hostDebug or on any of the domain fields.
              */
-            public static String VERIFY_ACCOUNT = "http://apisdk.gamelegacy.example/user/verifyAccount";
+            public static String VERIFY_ACCOUNT = "https://apisdk.gamelegacy.example/user/verifyAccount";
 
             /**
              * 用户通用接口地址

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.view.WindowManager;
 
 import com.galvafen.sdk.common.utils.GalvaFenResourceUtils;
@@ -104,9 +105,10 @@ public class DialogUtils {
 
     public static Dialog createOverlayDialog(Context context) {
         Dialog dialog = new Dialog(context, GalvaFenResourceUtils.getStyle(context, "xy_dialog"));
-        // A window of type TYPE_SYSTEM_ALERT needs overlay permission from the system before the
-        // dialog can be shown.
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // An overlay window needs overlay permission from the system before the dialog can be
+        // shown; Android 8.0 and later accept only TYPE_APPLICATION_OVERLAY for it.
+        dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         return dialog;
     }
 

@@ -7,6 +7,7 @@ import com.galvafen.sdk.CoreInnerSDK;
 import com.galvafen.sdk.common.utils.LogUtils;
 import com.galvafen.sdk.model.IBaseModel;
 
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +63,13 @@ public class PluginLoader {
 
             DocumentBuilder db = dbf.newDocumentBuilder();
 
-            Document doc = db.parse(context.getAssets().open(configFileName));
+            InputStream in = context.getAssets().open(configFileName);
+            Document doc;
+            try {
+                doc = db.parse(in);
+            } finally {
+                in.close();
+            }
 
             Element rootElement = doc.getDocumentElement();
             NodeList nodes;

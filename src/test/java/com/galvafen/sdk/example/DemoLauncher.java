@@ -169,7 +169,7 @@ public class DemoLauncher extends SdkTestBase {
         System.out.println("PICTURE " + file + " (top: " + top().getClass().getSimpleName() + ")");
     }
 
-    /** ActivityTracker keeps ended activities until they are collected: the launcher knows what is open. */
+    /** The page the launcher opened last and has not ended. */
     private Activity top() {
         return pages.get(pages.size() - 1).get();
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import com.galvafen.bq.GalvaFenBQSDK;
 import com.galvafen.sdk.SdkTestBase;
+import com.galvafen.sdk.common.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +27,19 @@ public class DemoStartTest extends SdkTestBase {
         // the BQ module was started with the remote settings
         assertSame(demo, GalvaFenBQSDK.getInstance().activity);
         assertEquals(1, GalvaFenBQSDK.getInstance().config.getIntValue("checkRealName"));
+    }
+
+    @Test
+    public void hostDebugPicksTheSandboxDomainsAndBack() {
+        try {
+            Constant.setHostDebug(true);
+            assertEquals("https://portal-sandbox.gamesdk.example/", Constant.DomainGalvaFen);
+            Constant.setHostDebug(false);
+            assertEquals("https://portal.gamesdk.example/", Constant.DomainGalvaFen);
+        } finally {
+            Constant.DomainGalvaFen = Constant.DomainUniSDK = Constant.DomainCDN = server.baseUrl();
+            Constant.DomainGateway = Constant.DomainCenter = server.baseUrl();
+        }
     }
 
     @Test

@@ -63,8 +63,7 @@ public class FloatingBall {
     }
 
     public void attach(Activity activity) {
-        // Only the first activity is kept. Later calls are ignored, so ballSize is never scaled
-        // from dp twice.
+        // Only the first call scales ballSize from dp; show() re-initializes for a new activity.
         if (this.activity == null) {
             this.activity = activity;
             ballSize = DeviceUtils.Density.dip2px(this.activity, ballSize);
@@ -182,6 +181,9 @@ public class FloatingBall {
             // Removing a view that is not attached throws; that case is swallowed here.
             windowManager.removeViewImmediate(rootView);
             edgeHandler.removeMessages(0);
+            // Undoes a half-hide, as a touch does, so the next show starts from the full logo.
+            rootView.scrollTo(0, 0);
+            ballView.setImageResource(AppInitializer.getResId(R.drawable.xy_sdk_float_logo));
         } catch (Exception e) {
 
         }
@@ -190,10 +192,15 @@ public class FloatingBall {
 
     public void show(Activity activity) {
         try {
-            // windowManager is static, so the first show attaches lazily. Adding an already added
-            // view throws and is caught.
+            // windowManager is static, so the first show attaches lazily. A show for another
+            // activity moves the ball into that activity's window. Adding an already added view
+            // throws and is caught.
             if (windowManager == null || edgeHandler == null) {
                 attach(activity);
+            } else if (this.activity != activity) {
+                hide();
+                this.activity = activity;
+                initialize();
             }
             windowManager.addView(rootView, layoutParams);
             edgeHandler.removeMessages(0);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 
+import com.galvafen.sdk.CoreInnerSDK;
 import com.galvafen.sdk.SdkTestBase;
 import com.galvafen.sdk.example.MainActivity;
 import com.galvafen.sdk.p.view.fragment.login.LoginLauncher;
@@ -16,8 +17,10 @@ import com.galvafen.server.SdkServer;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 13: the floating ball after login: drag, snap to the nearer edge, half-hide when idle, tap. */
+/** Job 13: the floating ball after login: drag, snap to the nearer edge, half-hide when idle, hide and show, tap. */
 public class FloatingBallTest extends SdkTestBase {
     private FloatingBall ball;
 
@@ -52,11 +55,27 @@ public class FloatingBallTest extends SdkTestBase {
         assertEquals(0, ball.rootView.getScrollX());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(ball.ballSize / 2, ball.rootView.getScrollX());
+        CoreInnerSDK.getInstance().hideFloatMenu();
+        CoreInnerSDK.getInstance().showFloatMenu();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(ball.ballSize / 2, ball.rootView.getScrollX());
 
         drag(40, 42, 300);
         assertEquals(0, ball.rootView.getScrollX());
         Intent intent = shadowOf(demo).getNextStartedActivity();
         assertEquals(201, intent.getIntExtra("MAIN_ACTION_MAKE", -1));
         assertTrue(ball.rootView.isAttachedToWindow());
+    }
+
+    @Test
+    public void ballMovesToTheGameActivityWhenItIsRecreated() {
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> game.calls.contains("init 1 init success"));
+        LoginLauncher.launch(host.get());
+        ball = FloatingBall.getInstance();
+        waitUntil(() -> ball.rootView != null && ball.rootView.isAttachedToWindow());
+        host.recreate();
+        LoginLauncher.launch(host.get());
+        waitUntil(() -> ball.rootView.getContext() == host.get() && ball.rootView.isAttachedToWindow());
     }
 }

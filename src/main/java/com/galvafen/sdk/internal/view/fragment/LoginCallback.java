@@ -19,11 +19,11 @@ public class LoginCallback extends SDKCallback {
      * is collected, and that null is then passed to DialogManager.
      */
     private WeakReference<Activity> activityRef;
-    private String username;
+    private String password;
 
-    public LoginCallback(Activity activity, String username) {
+    public LoginCallback(Activity activity, String password) {
         this.activityRef = new WeakReference<>(activity);
-        this.username = username;
+        this.password = password;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class LoginCallback extends SDKCallback {
      * id is therefore still the previous one while onResult runs.
      */
     public void handleLoginResult(JSONObject jsonObject) {
-        SessionManager.getInstance().setPassword(username);
+        SessionManager.getInstance().setPassword(password);
         GameDataSDK.getInstance().addTag(2050, true);
         CoreInnerSDK.getInstance().onResult(100003, jsonObject.toJSONString());
         String token = jsonObject.getString("token");

@@ -37,8 +37,8 @@ public class LoginLauncher {
         CommonRequestParam params = new CommonRequestParam();
         params.put("username", username);
         params.put("password", password);
-        // LoginCallback stores its second argument as the saved password, which the next account
-        // login without the page (SdkFacade.openUserCenter) sends again.
+        // LoginCallback saves the password, which the next account login without the page
+        // (SdkFacade.openUserCenter) sends again.
         HttpUtils.getInstance().httpPost(Constant.SDK.URL.ACCOUNT_LOGIN, params, new Callback(activity, password));
     }
 

@@ -1,12 +1,14 @@
 package com.galvafen.sdk.internal.view.fragment.mcenter.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.galvafen.sdk.SdkTestBase;
+import com.galvafen.sdk.common.ActivityTracker;
 import com.galvafen.sdk.example.MainActivity;
 import com.galvafen.sdk.example.R;
 import com.galvafen.sdk.internal.R$id;
@@ -77,7 +79,8 @@ public class AccountCenterTest extends SdkTestBase {
 
     @Test
     public void extendEventUpdatesBalanceUntilThePageIsDestroyed() throws Exception {
-        ActivityController<GalvaFenMainActivity> page = openAccountCenter(loggedIn(server.user(SdkServer.DEMO_USERNAME)));
+        MainActivity demo = loggedIn(server.user(SdkServer.DEMO_USERNAME));
+        ActivityController<GalvaFenMainActivity> page = openAccountCenter(demo);
         TextView balance = page.get().findViewById(id(drawable.xy_ic_float_nor));
         View customer = page.get().findViewById(id(drawable.xy_customer_selector));
         UserEntity.UserExtend2 update = new UserEntity.UserExtend2();
@@ -89,6 +92,7 @@ public class AccountCenterTest extends SdkTestBase {
         assertEquals(View.GONE, customer.getVisibility());
 
         page.pause().stop().destroy();
+        assertSame(demo, ActivityTracker.getTopActivity());
         update.setTotalBalance(45f);
         EventManager.getInstance().notifyEvent(ViewEventType.extendEvent, update);
         assertEquals("￥30.00", balance.getText().toString());

@@ -74,7 +74,7 @@ public class ExerciseListFragment extends BaseFragment {
         loader.loadPage(1);
     }
 
-    final void joinExercise(int exercise_id, int role_id) {
+    final void joinExercise(int exercise_id, int type) {
         // When BindingChecker rejects the account, only a toast is shown and no request is sent.
         if (!BindingChecker.meetsBindRequirements(2, 1)) {
             GalvaFenToast.showToastShort(getActivity(), "请绑定手机号和身份证后重试！");
@@ -83,7 +83,7 @@ public class ExerciseListFragment extends BaseFragment {
 
         Map<String, Object> param = new UserRequestParam();
         param.put("role_id", SessionManager.getInstance().getSessionKey());
-        param.put("type", exercise_id);
+        param.put("type", type);
         param.put("activity_id", exercise_id);
         param.put("receive_type", 1);
 

@@ -143,7 +143,8 @@ public class ExerciseTest extends SdkTestBase {
     @Test
     public void joiningIsRefusedUntilPhoneAndIdCardAreBound() {
         openExercises(3 * 24 * 3600);
-        Runnable join = () -> listView(ExerciseTypeDef.TYPE_LEVEL).getChildAt(0)
+        // The second level packet: its id (2) is not its type (1), and the join sends both.
+        Runnable join = () -> listView(ExerciseTypeDef.TYPE_LEVEL).getChildAt(1)
                 .findViewById(id(drawable.xy_side_bar_hide_float_pre)).performClick();
         Runnable refused = () -> {
             int shown = ShadowDialog.getShownDialogs().size();
@@ -165,6 +166,6 @@ public class ExerciseTest extends SdkTestBase {
         join.run();
         waitUntil(() -> SessionManager.getInstance().getUserExtend2().getTotalBalance() > 12.7f);
         assertEquals(1280, user.normalCents);
-        waitUntil(() -> ((ExerciseEntity.Record) listView(ExerciseTypeDef.TYPE_LEVEL).getItemAtPosition(0)).getState() == 3);
+        waitUntil(() -> ((ExerciseEntity.Record) listView(ExerciseTypeDef.TYPE_LEVEL).getItemAtPosition(1)).getState() == 3);
     }
 }

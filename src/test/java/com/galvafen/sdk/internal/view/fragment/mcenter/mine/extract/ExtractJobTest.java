@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.galvafen.sdk.SdkTestBase;
 import com.galvafen.sdk.common.Constant;
 import com.galvafen.sdk.example.MainActivity;
@@ -31,7 +32,10 @@ import com.galvafen.server.SdkServer;
 import com.priravex.mnwzdtw.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -79,6 +83,47 @@ public class ExtractJobTest extends SdkTestBase {
         assertEquals("￥7.50", text(R.drawable.xy_account_center_ali_account_icon));
         assertNull(emptyView(WATER));
         assertNull(emptyView(WITHDRAWALS));
+    }
+
+    @Test
+    public void gearSelectionFollowsTheTapsWhileTheGridScrolls() {
+        SdkServer.User u = newUser();
+        for (int id = 4; id <= 60; id++) {
+            JSONObject gear = new JSONObject();
+            gear.put("id", id);
+            gear.put("amount", id);
+            u.normalWdGear.add(gear);
+        }
+        login(u, 0);
+        openExtract();
+        click(R.drawable.ttdownloader_bg_kllk_btn1);
+        click(R.drawable.ttdownloader_dash_line);
+        GridView grid = (GridView) view(R.drawable.ttdownloader_bg_kllk_btn2);
+        assertEquals(Arrays.asList(0), selectedGears(grid));
+        grid.setSelection(59);
+        idle();
+        int last = grid.getLastVisiblePosition();
+        grid.performItemClick(grid.getChildAt(last - grid.getFirstVisiblePosition()), last, last);
+        grid.setSelection(0);
+        idle();
+        assertEquals(Arrays.asList(), selectedGears(grid));
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertEquals(Arrays.asList(1), selectedGears(grid));
+        click(R.drawable.ttdownloader_bg_kllk_btn1);
+        waitUntil(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(750, user.normalCents);
+    }
+
+    /** The positions of the gears the grid now shows as selected. */
+    private static List<Integer> selectedGears(GridView grid) {
+        List<Integer> selected = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View amount = grid.getChildAt(i).findViewById(AppInitializer.getResId(R.drawable.xy_account_center_close_icon));
+            if (amount.isSelected()) {
+                selected.add(grid.getFirstVisiblePosition() + i);
+            }
+        }
+        return selected;
     }
 
     @Test

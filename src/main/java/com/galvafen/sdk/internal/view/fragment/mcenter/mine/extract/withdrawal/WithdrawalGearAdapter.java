@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.priravex.mnwzdtw.R;
+import com.galvafen.sdk.common.utils.DataFormatUtils;
 import com.galvafen.sdk.internal.account.AppInitializer;
 import com.galvafen.sdk.internal.entity.UserEntity.UserExtend2;
 
@@ -54,10 +55,9 @@ class WithdrawalGearAdapter extends BaseAdapter{
         UserExtend2.WdGear gear = gears.get(position);
         // %d requires getAmount to return an integral type; 10 shows as "10元".
         holder.amountView.setText(String.format("%d元",gear.getAmount()));
-        // Position 0 starts selected, matching selectedGear's default; later changes are made by
-        // the click listener directly on the item views.
-        if(position == 0)
-            holder.amountView.setSelected(true);
+        // The grid's tag holds the selected position, 0 (selectedGear's default) until a tap; a
+        // reused item view takes the state of the position it now shows.
+        holder.amountView.setSelected(position == DataFormatUtils.obj2Basis(parent.getTag(),0));
         return convertView;
     }
 }

@@ -25,8 +25,10 @@ class WithdrawalGearClickListener implements AdapterView.OnItemClickListener{
         // The grid tag holds the last selected position; before any tap it defaults to 0, the
         // initial selection.
         int lastSelected = DataFormatUtils.obj2Basis(fragment.gearGrid.getTag(),0);
-        View lastItem = fragment.gearGrid.getChildAt(lastSelected);
-        lastItem.findViewById(AppInitializer.getResId(R.drawable.xy_account_center_close_icon)).setSelected(false);
+        // Children are the visible items only; a selected item scrolled out of view has none.
+        View lastItem = fragment.gearGrid.getChildAt(lastSelected - fragment.gearGrid.getFirstVisiblePosition());
+        if (lastItem != null)
+            lastItem.findViewById(AppInitializer.getResId(R.drawable.xy_account_center_close_icon)).setSelected(false);
         view.findViewById(AppInitializer.getResId(R.drawable.xy_account_center_close_icon)).setSelected(true);
         // Stored so the next tap can clear this item's selection.
         fragment.gearGrid.setTag(position);

@@ -78,8 +78,9 @@ public class WithdrawalKindFragment extends BaseFragment implements View.OnClick
     public void onClick(View v) {
         int id = v.getId();
         UserExtend2 extend = SessionManager.getInstance().getUserExtend2();
-        // Every click, back included, stops here until isBindWx is true.
-        if (!extend.isBindWx()) {
+        // Every click but back stops here until isBindWx is true.
+        if (!extend.isBindWx()
+                && id != AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_customer_qq)) {
             GalvaFenToast.showToastShort(getActivity(),"未绑定微信提现账号，请绑定后重试");
             return ;
         }
