@@ -2,6 +2,7 @@ package com.galvafen.sdk.common;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galvafen.sdk.CoreInnerSDK;
+import com.galvafen.sdk.GalvaFenCode;
 import com.galvafen.sdk.IGalvaFenSDKCallBack;
 import com.galvafen.sdk.common.encryption.Base64;
 import com.galvafen.sdk.common.http.callback.SDKCallback2;
@@ -99,28 +100,28 @@ public class LoginManager {
             // 100002 gives 3, which reports (0, "init final"); 100001 twice gives 4, which reports
             // (1, "init success"). The counter is never reset, so once it passes 4 no further init
             // result fires.
-            case 100001:
+            case GalvaFenCode.CODE_INIT_SUCCESS:
                 initStep.addAndGet(2);
                 notifyInitResult();
                 break;
-            case 100002:
+            case GalvaFenCode.CODE_INIT_FAIL:
                 initStep.addAndGet(1);
                 notifyInitResult();
                 break;
-            case 100003:
+            case GalvaFenCode.CODE_LOGIN_SUCCESS:
                 // check account info process
                 requestAccessToken(Base64.encode(msg.getBytes()));
                 break;
-            case 100004:
+            case GalvaFenCode.CODE_LOGIN_FAIL:
             // 100004 and 100005 share this failure report. The last argument is the current
             // loggedIn value.
-            case 100005:
+            case GalvaFenCode.CODE_LOGIN_CANCEL:
                 // login callback to developer
                 callBack.onLoginResult(0, msg, "", "", loggedIn);
                 break;
             // Both the flag and the stored user info are cleared before onLogoutResult runs, so
             // the developer's callback already sees a logged-out state.
-            case 1000016:
+            case GalvaFenCode.CODE_LOGINOUT:
                 FloatingBall.getInstance().hide();
                 JSONObject object = new JSONObject();
                 object.put("op_type", Integer.valueOf(30200));
@@ -133,37 +134,37 @@ public class LoginManager {
                 // logout  callback to developer
                 callBack.onLogoutResult(1, msg);
                 break;
-            case -1:
+            case GalvaFenCode.CODE_EXIT:
                 // exit callback to developer
                 callBack.onExitResult(1);
                 break;
             // Pay and auth codes are forwarded to the developer unchanged.
-            case 100009:
-                callBack.onPayResult(100009, msg);
+            case GalvaFenCode.CODE_PAY_SUCCESS:
+                callBack.onPayResult(GalvaFenCode.CODE_PAY_SUCCESS, msg);
                 break;
-            case 1000010:
-                callBack.onPayResult(1000010, msg);
+            case GalvaFenCode.CODE_PAY_FAIL:
+                callBack.onPayResult(GalvaFenCode.CODE_PAY_FAIL, msg);
                 break;
-            case 1000011:
-                callBack.onPayResult(1000011, msg);
+            case GalvaFenCode.CODE_PAY_WAIT:
+                callBack.onPayResult(GalvaFenCode.CODE_PAY_WAIT, msg);
                 break;
-            case 1000012:
-                callBack.onPayResult(1000012, msg);
+            case GalvaFenCode.CODE_PAY_CANCEL:
+                callBack.onPayResult(GalvaFenCode.CODE_PAY_CANCEL, msg);
                 break;
-            case 1000050:
-                callBack.onUserAuthResult(1000050);
+            case GalvaFenCode.CODE_QUERY_AUTHENTICATION_EXISTENCE:
+                callBack.onUserAuthResult(GalvaFenCode.CODE_QUERY_AUTHENTICATION_EXISTENCE);
                 break;
-            case 1000051:
-                callBack.onUserAuthResult(1000051);
+            case GalvaFenCode.CODE_QUERY_AUTHENTICATION_JUVENILE:
+                callBack.onUserAuthResult(GalvaFenCode.CODE_QUERY_AUTHENTICATION_JUVENILE);
                 break;
-            case 1000052:
-                callBack.onUserAuthResult(1000052);
+            case GalvaFenCode.CODE_QUERY_AUTHENTICATION_TEENAGERS:
+                callBack.onUserAuthResult(GalvaFenCode.CODE_QUERY_AUTHENTICATION_TEENAGERS);
                 break;
-            case 1000053:
-                callBack.onUserAuthResult(1000053);
+            case GalvaFenCode.CODE_QUERY_AUTHENTICATION_YOUTH:
+                callBack.onUserAuthResult(GalvaFenCode.CODE_QUERY_AUTHENTICATION_YOUTH);
                 break;
-            case 1000054:
-                callBack.onUserAuthResult(1000054);
+            case GalvaFenCode.CODE_QUERY_AUTHENTICATION_ADULTHOOD:
+                callBack.onUserAuthResult(GalvaFenCode.CODE_QUERY_AUTHENTICATION_ADULTHOOD);
                 break;
             default:
                 break;
