@@ -711,7 +711,7 @@ public class CoreInnerSDK implements ICoreSDK {
         // When querying is disabled, the listener is never called.
         if (UserManager.getInstance().isQueryAuthEnabled()) {
             // 身份证查询类型
-            UserManager.getInstance().queryAuth(1048578, queryListener);
+            UserManager.getInstance().queryAuth(AuthUser.Query.QUERY_TYPE_ID, queryListener);
         }
     }
 
@@ -724,7 +724,7 @@ public class CoreInnerSDK implements ICoreSDK {
     public void queryAuthPhone(AuthUser.IAuthQueryListener queryListener) {
         if (UserManager.getInstance().isQueryAuthEnabled()) {
             // 手机号查询类型
-            UserManager.getInstance().queryAuth(1048577, queryListener);
+            UserManager.getInstance().queryAuth(AuthUser.Query.QUERY_TYPE_PHONE, queryListener);
         }
     }
 
