@@ -34,7 +34,7 @@ class LoginCallback extends SDKCallback2<GalvaFenUserModel> {
         CoreInnerSDK.getInstance().getUserAuth();
         // player_login_done
         JSONObject object = new JSONObject();
-        object.put("op_type", Integer.valueOf(10200));
+        object.put("op_type", 10200);
         object.put("user_id", data.getOpenid());
         GameDataSDK.getInstance().wsSend(object.toJSONString());
 

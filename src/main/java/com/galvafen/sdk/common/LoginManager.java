@@ -124,7 +124,7 @@ public class LoginManager {
             case GalvaFenCode.CODE_LOGINOUT:
                 FloatingBall.getInstance().hide();
                 JSONObject object = new JSONObject();
-                object.put("op_type", Integer.valueOf(30200));
+                object.put("op_type", 30200);
                 GameDataSDK.getInstance().wsSend(object.toJSONString());
 
                 // 用于处理切换账号时清除缓存彻底
