@@ -51,10 +51,10 @@ class LoginCallback extends SDKCallback2<GalvaFenUserModel> {
     }
 
     @Override
-    public void onFail(int type, String msg, String data) {
+    public void onFail(int code, String msg, String data) {
         // Looper.prepare throws if this thread already has a Looper. Looper.loop blocks until that
         // loop quits, so the failure callback below waits behind the dialog.
-        if (type == 1400100032) {
+        if (code == 1400100032) {
             Looper.prepare();
             TipDialog tipDialog = new TipDialog(ActivityTracker.getTopActivity(), msg);
             tipDialog.show();
