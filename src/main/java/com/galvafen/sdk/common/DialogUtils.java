@@ -57,12 +57,12 @@ public class DialogUtils {
                                                DialogInterface.OnDismissListener onDismissListener) {
         // The dismiss listener is attached after show() and still fires on any later dismiss.
         // Passing null leaves whatever listener the dialog already has.
-        AlertDialog builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, ok).setNegativeButton(android.R.string.cancel, cancel).show();
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, ok).setNegativeButton(android.R.string.cancel, cancel).show();
         if (onDismissListener != null) {
-            builder.setOnDismissListener(onDismissListener);
+            dialog.setOnDismissListener(onDismissListener);
         }
 
-        return builder;
+        return dialog;
     }
 
     //自定义确定取消按钮文字的对话框
@@ -70,12 +70,12 @@ public class DialogUtils {
                                                      DialogInterface.OnClickListener okListener,
                                                      DialogInterface.OnClickListener noListener,
                                                      DialogInterface.OnDismissListener onDismissListener) {
-        AlertDialog builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(ok, okListener).setNegativeButton(no, noListener).show();
+        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(ok, okListener).setNegativeButton(no, noListener).show();
         if (onDismissListener != null) {
-            builder.setOnDismissListener(onDismissListener);
+            dialog.setOnDismissListener(onDismissListener);
         }
 
-        return builder;
+        return dialog;
     }
 
     public void setDialogShowing(DialogInterface dialog, Boolean show) {
