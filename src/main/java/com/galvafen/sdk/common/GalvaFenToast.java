@@ -1,7 +1,6 @@
 package com.galvafen.sdk.common;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.Toast;
 
 import com.galvafen.sdk.common.utils.AndroidUiExecutorUtils;
@@ -20,9 +19,7 @@ public class GalvaFenToast {
         if (context == null) {
             return;
         }
-        Application application = context.getApplication();
-        ShowResToastTask task = new ShowResToastTask(application, msgId, duration);
-        AndroidUiExecutorUtils.execute(task);
+        AndroidUiExecutorUtils.execute(new ShowResToastTask(context.getApplication(), msgId, duration));
     }
 
     /**
@@ -32,9 +29,7 @@ public class GalvaFenToast {
         if (context == null) {
             return;
         }
-        Application application = context.getApplication();
-        ShowTextToastTask task = new ShowTextToastTask(application, msg, duration);
-        AndroidUiExecutorUtils.execute(task);
+        AndroidUiExecutorUtils.execute(new ShowTextToastTask(context.getApplication(), msg, duration));
     }
 
     public static void showToastShort(Activity context, int msgId) {

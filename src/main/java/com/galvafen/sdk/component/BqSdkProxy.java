@@ -55,8 +55,7 @@ public class BqSdkProxy {
      * instead of the settings class itself.
      */
     private JSONObject getConfigJson() throws Exception {
-        String temp = JSON.toJSONString(SDKSettingManager.getInstance().getVariableSetting());
-        return JSONObject.parseObject(temp);
+        return JSONObject.parseObject(JSON.toJSONString(SDKSettingManager.getInstance().getVariableSetting()));
     }
 
     public void initSdk() {
