@@ -42,8 +42,8 @@ public class GameDataSDK {
     public GameDataSDK() {
         try {
             // The static getInstance of the target is invoked with a null receiver.
-            Method m1 = Class.forName(GAME_DATA_CLASS_NAME).getDeclaredMethod("getInstance");
-            gameDataObj = m1.invoke(null);
+            Method method = Class.forName(GAME_DATA_CLASS_NAME).getDeclaredMethod("getInstance");
+            gameDataObj = method.invoke(null);
         } catch (IllegalAccessException e) {
 
             LogUtils.e(e);
@@ -65,10 +65,10 @@ public class GameDataSDK {
      */
     private Object initConfigParams()
             throws Exception {
-        Object obj = ReflexUtils.newInstance(GAME_DATA_CONFIG_NAME);
-        ReflexUtils.invokeMethod(obj, "setAppId", CoreInnerSDK.getInstance().getAppId());
-        ReflexUtils.invokeMethod(obj, "setAppKey", CoreInnerSDK.getInstance().getAppKey());
-        return obj;
+        Object configParams = ReflexUtils.newInstance(GAME_DATA_CONFIG_NAME);
+        ReflexUtils.invokeMethod(configParams, "setAppId", CoreInnerSDK.getInstance().getAppId());
+        ReflexUtils.invokeMethod(configParams, "setAppKey", CoreInnerSDK.getInstance().getAppKey());
+        return configParams;
     }
 
     private int mSocketStatus = 1;
@@ -76,10 +76,10 @@ public class GameDataSDK {
     /**
      * Primitive arguments arrive boxed. For example, addTag(5) sends Integer 5 and Boolean false.
      */
-    private void objParamsInvoke(String methodName, Object... obj) {
+    private void objParamsInvoke(String methodName, Object... args) {
         try {
             if (gameDataObj != null) {
-                ReflexUtils.invokeMethod(gameDataObj, methodName, obj);
+                ReflexUtils.invokeMethod(gameDataObj, methodName, args);
             }
         } catch (Exception e) {
 
