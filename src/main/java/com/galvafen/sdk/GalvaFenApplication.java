@@ -38,16 +38,16 @@ public class GalvaFenApplication extends Application {
 
     /**
      * 得到类的全限定名
-     * @param qualifiedClassName name
+     * @param className name
      * @return qulified name
      */
-    private String qualifyClassName(String qualifiedClassName) {
+    private String qualifyClassName(String className) {
         // A leading dot is resolved against the SDK package. For example ".Foo" becomes
         // "com.galvafen.sdk.Foo". Other names are used unchanged.
-        if (qualifiedClassName.startsWith(".")) {
-            return DEFAULT_PACKAGE_PREFIX + qualifiedClassName;
+        if (className.startsWith(".")) {
+            return DEFAULT_PACKAGE_PREFIX + className;
         }
-        return qualifiedClassName;
+        return className;
     }
 
     /**
