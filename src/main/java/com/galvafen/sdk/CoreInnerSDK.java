@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -567,8 +566,7 @@ public class CoreInnerSDK implements ICoreSDK {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtils.i("onActivityResult");
-        for (Iterator iterator = getListeners(IActivityCallback.class).iterator(); iterator.hasNext(); ) {
-            IActivityCallback callback = (IActivityCallback) iterator.next();
+        for (IActivityCallback callback : getListeners(IActivityCallback.class)) {
             callback.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -579,8 +577,7 @@ public class CoreInnerSDK implements ICoreSDK {
         // After the listeners, game data gets the same onPause call that onPause makes.
         LogUtils.i("onDestroy");
         // 回调到注册了IActivityCallback监听的类中
-        for (Iterator iterator = getListeners(IActivityCallback.class).iterator(); iterator.hasNext(); ) {
-            IActivityCallback callback = (IActivityCallback) iterator.next();
+        for (IActivityCallback callback : getListeners(IActivityCallback.class)) {
             callback.onDestroy();
         }
 
@@ -596,8 +593,7 @@ public class CoreInnerSDK implements ICoreSDK {
 
         LogUtils.i("onNewIntent");
         // 回调到注册了IActivityCallback监听的类中
-        for (Iterator iterator = getListeners(IActivityCallback.class).iterator(); iterator.hasNext(); ) {
-            IActivityCallback callback = (IActivityCallback) iterator.next();
+        for (IActivityCallback callback : getListeners(IActivityCallback.class)) {
             callback.onNewIntent(intent);
         }
     }
@@ -606,8 +602,7 @@ public class CoreInnerSDK implements ICoreSDK {
     public void onPause() {
         LogUtils.i("onPause");
         // 回调到注册了IActivityCallback监听的类中
-        for (Iterator iterator = getListeners(IActivityCallback.class).iterator(); iterator.hasNext(); ) {
-            IActivityCallback callback = (IActivityCallback) iterator.next();
+        for (IActivityCallback callback : getListeners(IActivityCallback.class)) {
             callback.onPause();
         }
 
@@ -619,8 +614,7 @@ public class CoreInnerSDK implements ICoreSDK {
     public void onRestart() {
         LogUtils.i("onRestart");
         // 回调到注册了IActivityCallback监听的类中
-        for (Iterator iterator = getListeners(IActivityCallback.class).iterator(); iterator.hasNext(); ) {
-            IActivityCallback callback = (IActivityCallback) iterator.next();
+        for (IActivityCallback callback : getListeners(IActivityCallback.class)) {
             callback.onRestart();
         }
     }
@@ -629,8 +623,7 @@ public class CoreInnerSDK implements ICoreSDK {
     public void onResume() {
         LogUtils.i("onResume");
         // 回调到注册了IActivityCallback监听的类中
-        for (Iterator iterator = getListeners(IActivityCallback.class).iterator(); iterator.hasNext(); ) {
-            IActivityCallback callback = (IActivityCallback) iterator.next();
+        for (IActivityCallback callback : getListeners(IActivityCallback.class)) {
             callback.onResume();
         }
 
@@ -672,8 +665,7 @@ public class CoreInnerSDK implements ICoreSDK {
     public void onStart() {
         LogUtils.i("onStart");
         // 回调到注册了IActivityCallback监听的类中
-        for (Iterator iterator = getListeners(IActivityCallback.class).iterator(); iterator.hasNext(); ) {
-            IActivityCallback callback = (IActivityCallback) iterator.next();
+        for (IActivityCallback callback : getListeners(IActivityCallback.class)) {
             callback.onStart();
         }
 
@@ -684,8 +676,7 @@ public class CoreInnerSDK implements ICoreSDK {
     public void onStop() {
         LogUtils.i("onStop");
         // 回调到注册了IActivityCallback监听的类中
-        for (Iterator iterator = getListeners(IActivityCallback.class).iterator(); iterator.hasNext(); ) {
-            IActivityCallback callback = (IActivityCallback) iterator.next();
+        for (IActivityCallback callback : getListeners(IActivityCallback.class)) {
             callback.onStop();
         }
         GameDataSDK.getInstance().onStop();
@@ -797,8 +788,7 @@ public class CoreInnerSDK implements ICoreSDK {
             sdkParams.mustPut("key_sdk_user_info", JSON.parseObject(userInfo, GalvaFenUserModel.class));
         }
 
-        for (Iterator iterator = getListeners(IGalvaFenTokenListener.class).iterator(); iterator.hasNext(); ) {
-            IGalvaFenTokenListener callback = (IGalvaFenTokenListener) iterator.next();
+        for (IGalvaFenTokenListener callback : getListeners(IGalvaFenTokenListener.class)) {
             callback.onTokenCallback(userInfo);
         }
     }
