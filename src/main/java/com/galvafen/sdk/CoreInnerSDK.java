@@ -332,7 +332,7 @@ public class CoreInnerSDK implements ICoreSDK {
             throw new NullPointerException("sdkParams is null!");
         }
 
-        // xiyout_channel has the form channel_flag. For example "1001_2" gives channel 1001. With
+        // galvafen_channel has the form channel_flag. For example "1001_2" gives channel 1001. With
         // no such key the channel is 1000. A non-numeric first part throws NumberFormatException.
         if (!sdkParams.contains("galvafen_channel")) {
             return 1000;
