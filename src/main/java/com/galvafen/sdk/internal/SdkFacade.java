@@ -7,6 +7,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galvafen.sdk.CoreInnerSDK;
+import com.galvafen.sdk.GalvaFenCode;
 import com.galvafen.sdk.IGalvaFenTokenListener;
 import com.galvafen.sdk.GalvaFenSDKParams;
 import com.galvafen.sdk.common.AuthUser;
@@ -96,7 +97,7 @@ public class SdkFacade {
         // gds
         GameDataSDK.getInstance().addTag(1150, true);
         // 初始化成功
-        CoreInnerSDK.getInstance().onResult(100001, "init success!");
+        CoreInnerSDK.getInstance().onResult(GalvaFenCode.CODE_INIT_SUCCESS, "init success!");
     }
 
     /**
@@ -162,7 +163,7 @@ public class SdkFacade {
         // 清除本地密码
         SessionManager.getInstance().setPassword("");
         // 回调注销结果
-        CoreInnerSDK.getInstance().onResult(1000016, "logout success!");
+        CoreInnerSDK.getInstance().onResult(GalvaFenCode.CODE_LOGINOUT, "logout success!");
     }
 
     /**
