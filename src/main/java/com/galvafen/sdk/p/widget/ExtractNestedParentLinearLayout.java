@@ -25,7 +25,7 @@ public class ExtractNestedParentLinearLayout extends LinearLayout implements Nes
     @ViewInject(id = R.drawable.xy_account_center_arrow_left4)
     private View contentView;
 
-    @ViewInject(id = com.priravex.mnwzdtw.R.drawable.xy_bkgd_e61212_radius_3)
+    @ViewInject(id = R.drawable.xy_bkgd_e61212_radius_3)
     private View backgroundView;
 
     private int scrollRange;

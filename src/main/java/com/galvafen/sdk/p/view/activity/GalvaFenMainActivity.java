@@ -41,25 +41,25 @@ public class GalvaFenMainActivity extends BaseActivity {
         switch (intExtra) {
             case 201:
                 // Every case replaces into the same container id, resolved through AppInitializer.getResId.
-                transaction.replace(AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_close_icon), new AccountCenterFragment());
+                transaction.replace(AppInitializer.getResId(R.drawable.xy_account_center_close_icon), new AccountCenterFragment());
                 break;
             case 202:
-                transaction.replace(AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_close_icon), new LoginFragment());
+                transaction.replace(AppInitializer.getResId(R.drawable.xy_account_center_close_icon), new LoginFragment());
                 break;
             case 203:
-                transaction.replace(AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_close_icon), new PayFragment());
+                transaction.replace(AppInitializer.getResId(R.drawable.xy_account_center_close_icon), new PayFragment());
                 break;
             case 204:
-                transaction.replace(AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_close_icon), new AuthenticationFragment());
+                transaction.replace(AppInitializer.getResId(R.drawable.xy_account_center_close_icon), new AuthenticationFragment());
                 break;
             case 205:
-                transaction.replace(AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_close_icon), new UserCardFragment());
+                transaction.replace(AppInitializer.getResId(R.drawable.xy_account_center_close_icon), new UserCardFragment());
                 break;
             case 206:
-                transaction.replace(AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_close_icon), new PhoneFragment());
+                transaction.replace(AppInitializer.getResId(R.drawable.xy_account_center_close_icon), new PhoneFragment());
                 break;
             case 207:
-                transaction.replace(AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_close_icon), new ExitFragment());
+                transaction.replace(AppInitializer.getResId(R.drawable.xy_account_center_close_icon), new ExitFragment());
                 break;
         }
         // Allows the commit after state has been saved. The cost is that the fragment change can
