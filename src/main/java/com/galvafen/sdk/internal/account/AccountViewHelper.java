@@ -76,7 +76,6 @@ public class AccountViewHelper {
         if (fragment == null || fragment.getView() == null) {
             return;
         }
-        Context context = fragment.getContext();
         ViewGroup viewGroup = (ViewGroup) fragment.getView();
         View accountInfoView = viewGroup.findViewById(accountInfoViewId);
         if (accountInfoView != null) {

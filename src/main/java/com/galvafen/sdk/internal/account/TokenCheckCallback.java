@@ -9,9 +9,8 @@ import com.galvafen.sdk.internal.view.ViewEventType;
 final class TokenCheckCallback extends SDKCallback<UserEntity.UserExtend> {
 
     @Override
-    public void onSuccess(UserEntity.UserExtend obj) {
-        UserEntity.UserExtend userExtend2 = obj;
-        handleTokenCheck(userExtend2);
+    public void onSuccess(UserEntity.UserExtend userExtend) {
+        handleTokenCheck(userExtend);
     }
 
     /**

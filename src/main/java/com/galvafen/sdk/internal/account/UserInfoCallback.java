@@ -11,8 +11,7 @@ import com.galvafen.sdk.internal.view.ViewEventType;
  */
 final class UserInfoCallback extends SDKCallback<UserEntity.UserExtend2> {
     @Override
-    public void onSuccess(UserEntity.UserExtend2 obj) {
-        UserEntity.UserExtend2 userExtend2 = obj;
+    public void onSuccess(UserEntity.UserExtend2 userExtend2) {
         handleUserInfo(userExtend2);
     }
 

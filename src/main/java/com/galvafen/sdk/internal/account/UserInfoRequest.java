@@ -14,9 +14,8 @@ public class UserInfoRequest {
      * events.
      */
     public static void requestUserInfo() {
-        HttpUtils instance = HttpUtils.getInstance();
         UserRequestParam params = new UserRequestParam();
-        instance.httpPost(Constant.SDK.URL.QUERY_USER_INFO, params, new UserInfoCallback());
+        HttpUtils.getInstance().httpPost(Constant.SDK.URL.QUERY_USER_INFO, params, new UserInfoCallback());
     }
 
 

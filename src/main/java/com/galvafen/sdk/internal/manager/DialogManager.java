@@ -60,7 +60,7 @@ public class DialogManager {
         }
 
         // 创建新的dialog
-        DialogRecord record = new DialogRecord(this);
+        DialogRecord record = new DialogRecord();
         // class
         record.setContextClass(context.getClass());
         // dialog

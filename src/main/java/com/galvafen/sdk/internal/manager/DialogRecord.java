@@ -13,9 +13,6 @@ class DialogRecord {
     WeakReference<Dialog> dialogRef;
     int count;
 
-    DialogRecord(DialogManager manager) {
-    }
-
     Class<?> getContextClass() {
         return contextClass;
     }

@@ -101,8 +101,7 @@ public class FloatingBall {
         ballView = new ImageView(activity);
         rootView.addView(ballView);
         ballView.setImageResource(AppInitializer.getResId(R.drawable.xy_sdk_float_logo));
-        android.view.Window window = activity.getWindow();
-        WindowManager.LayoutParams attrs = window.getAttributes();
+        WindowManager.LayoutParams attrs = activity.getWindow().getAttributes();
         int flagFullscreen = WindowManager.LayoutParams.FLAG_FULLSCREEN;
         // statusBarHeight is subtracted from raw touch y while dragging. It is zero for a
         // fullscreen window.
