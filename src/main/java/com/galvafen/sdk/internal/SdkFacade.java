@@ -128,11 +128,11 @@ public class SdkFacade {
      */
     public void openUserCenter() {
 
-        UserType usertype2 = SessionManager.getInstance().getUserType2();
-        if (usertype2 == UserType.GUEST) {
+        UserType userType = SessionManager.getInstance().getUserType();
+        if (userType == UserType.GUEST) {
             // 免密登录
             LoginLauncher.launch(activityRef.get());
-        } else if (usertype2 == UserType.NORMAL) {
+        } else if (userType == UserType.NORMAL) {
             // 账号登录
             LoginLauncher.launch(activityRef.get(), SessionManager.getInstance().getUsername(), SessionManager.getInstance().getPassword());
         } else {
@@ -154,7 +154,7 @@ public class SdkFacade {
      * 注销游戏
      */
     public void logout() {
-        if (SessionManager.getInstance().getUserType2() != UserType.NORMAL) {
+        if (SessionManager.getInstance().getUserType() != UserType.NORMAL) {
             // 只有非正式玩家，才需要清除username
             SessionManager.getInstance().setUsername("");
         }

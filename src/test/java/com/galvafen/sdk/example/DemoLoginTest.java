@@ -59,7 +59,7 @@ public class DemoLoginTest extends SdkTestBase {
         SdkServer.User user = server.user(SdkServer.DEMO_USERNAME);
         assertEquals("login 1 Login success " + user.openId + " " + user.token + " false", login);
         assertEquals(user.openId, SessionManager.getInstance().getUser().getOpenId());
-        assertEquals(UserType.NORMAL, SessionManager.getInstance().getUserType2());
+        assertEquals(UserType.NORMAL, SessionManager.getInstance().getUserType());
         assertTrue(page.isFinishing());
         waitUntil(() -> floatingBall(demo) != null);
 
@@ -77,7 +77,7 @@ public class DemoLoginTest extends SdkTestBase {
         SdkServer.User guest = server.user(CoreInnerSDK.getInstance().getOpenId());
         assertTrue(guest.guest);
         assertEquals("login 1 Login success " + guest.openId + " " + guest.token + " false", login);
-        assertEquals(UserType.GUEST, SessionManager.getInstance().getUserType2());
+        assertEquals(UserType.GUEST, SessionManager.getInstance().getUserType());
 
         demo.findViewById(R.id.btn_login).performClick();
         assertNull(shadowOf(demo).getNextStartedActivity());
@@ -97,7 +97,7 @@ public class DemoLoginTest extends SdkTestBase {
         assertEquals("logout 1 logout success!", game.last());
         assertNull(CoreInnerSDK.getInstance().getOpenId());
         assertFalse(ball.isAttachedToWindow());
-        assertEquals(UserType.UN_LOGIN, SessionManager.getInstance().getUserType2());
+        assertEquals(UserType.UN_LOGIN, SessionManager.getInstance().getUserType());
         clickLoginOpensPage();
     }
 

@@ -111,7 +111,7 @@ public class SessionManager {
         }
     }
 
-    public UserType getUserType2() {
+    public UserType getUserType() {
         String type = GalvaFenSharedPUtils.getString(application, "galvafen:user:type:new", "");
         if (StringUtils.isEmpty(type)) {
             return UserType.UN_LOGIN;

@@ -28,19 +28,19 @@ public class SessionManagerTest {
     public void userTypeFollowsAccountKindAndPhoneBinding() {
         SessionManager session = new SessionManager();
         session.setApplication(RuntimeEnvironment.getApplication());
-        assertEquals(UserType.UN_LOGIN, session.getUserType2());
+        assertEquals(UserType.UN_LOGIN, session.getUserType());
         session.setUserType(1);
-        assertEquals(UserType.GUEST, session.getUserType2());
+        assertEquals(UserType.GUEST, session.getUserType());
 
         session.setUser(user("guest1", 1, 0));
-        assertEquals(UserType.GUEST, session.getUserType2());
+        assertEquals(UserType.GUEST, session.getUserType());
         assertEquals("guest1", session.getUsername());
         session.setUser(user("guest2", 1, 1));
-        assertEquals(UserType.NORMAL, session.getUserType2());
+        assertEquals(UserType.NORMAL, session.getUserType());
         session.setUserType(-1);
-        assertEquals(UserType.UN_LOGIN, session.getUserType2());
+        assertEquals(UserType.UN_LOGIN, session.getUserType());
         session.setUser(user("acct", 0, 0));
-        assertEquals(UserType.NORMAL, session.getUserType2());
+        assertEquals(UserType.NORMAL, session.getUserType());
         assertEquals("acct", session.getUsername());
     }
 }

@@ -24,7 +24,7 @@ public class LoginLauncher {
      */
     public static void launch(Activity activity) {
         CommonRequestParam params = new CommonRequestParam();
-        if (SessionManager.getInstance().getUserType2() == UserType.GUEST) {
+        if (SessionManager.getInstance().getUserType() == UserType.GUEST) {
             params.put("username", SessionManager.getInstance().getUsername());
         }
         HttpUtils.getInstance().httpPost(Constant.SDK.URL.ACCOUNT_GUEST_LOGIN, params, new Callback(activity, ""));
