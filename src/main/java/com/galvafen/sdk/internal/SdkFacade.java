@@ -204,7 +204,7 @@ public class SdkFacade {
         }
 
         if (!StringUtils.isEmpty(extraData.getRoleID())) {
-            SessionManager.getInstance().setSessionKey(extraData.getRoleID());
+            SessionManager.getInstance().setRoleId(extraData.getRoleID());
         }
     }
 

@@ -63,7 +63,7 @@ public class DemoServerListReportLifecycleTest extends SdkTestBase {
         GalvaFenGameData.getInstance().records.clear();
         demo.findViewById(R.id.btn_data_report).performClick();
 
-        assertEquals("1", SessionManager.getInstance().getSessionKey());
+        assertEquals("1", SessionManager.getInstance().getRoleId());
         assertEquals("折扣", ((TextView) content.getChildAt(views)).getText().toString());
         waitUntil(() -> "角色等级100级，可到账号中心领取等级红包".equals(ShadowToast.getTextOfLatestToast()));
         List<Object> event = GalvaFenGameData.getInstance().records.stream()

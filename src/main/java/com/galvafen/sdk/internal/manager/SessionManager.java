@@ -14,7 +14,7 @@ public class SessionManager {
     private static SessionManager instance = null;
     private UserEntity user;  // 用户信息
     private String sessionId;           // session
-    private String sessionKey;          // 角色 id
+    private String roleId;              // 角色 id
 
     private Application application;    // app
 
@@ -132,11 +132,11 @@ public class SessionManager {
         this.sessionId = sessionId;
     }
 
-    public String getSessionKey() {
-        return sessionKey;
+    public String getRoleId() {
+        return roleId;
     }
 
-    public void setSessionKey(String sessionKey) {
-        this.sessionKey = sessionKey;
+    public void setRoleId(String roleId) {
+        this.roleId = roleId;
     }
 }

@@ -21,6 +21,6 @@ public class AccountCenter {
     public void reset() {
         SessionManager.getInstance().setUser(null);
         SessionManager.getInstance().setSessionId(null);
-        SessionManager.getInstance().setSessionKey(null);
+        SessionManager.getInstance().setRoleId(null);
     }
 }

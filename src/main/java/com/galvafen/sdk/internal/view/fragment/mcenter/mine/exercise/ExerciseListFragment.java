@@ -82,7 +82,7 @@ public class ExerciseListFragment extends BaseFragment {
         }
 
         Map<String, Object> param = new UserRequestParam();
-        param.put("role_id", SessionManager.getInstance().getSessionKey());
+        param.put("role_id", SessionManager.getInstance().getRoleId());
         param.put("type", type);
         param.put("activity_id", exercise_id);
         param.put("receive_type", 1);

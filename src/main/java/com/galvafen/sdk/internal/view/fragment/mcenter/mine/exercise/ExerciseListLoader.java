@@ -26,7 +26,7 @@ class ExerciseListLoader extends PageLoader<ExerciseEntity.Record> {
         param.put("size", 10);
         // Depends on the argument set by ExerciseListFragment.newInstance.
         param.put("type", fragment.getArguments().getInt(ExerciseTypeDef.TYPE_KEY));
-        param.put("role_id", SessionManager.getInstance().getSessionKey());
+        param.put("role_id", SessionManager.getInstance().getRoleId());
 
         HttpUtils.getInstance().httpPost(Constant.SDK.URL.AccountCenter.EXERCISE_ALL, param,  fragment.loadCallback);
     }

@@ -86,7 +86,7 @@ public class WithdrawalFragment extends BaseFragment implements View.OnClickList
      */
     public void submitWithdraw(){
         UserRequestParam param = new UserRequestParam();
-        param.put("role_id",SessionManager.getInstance().getSessionKey());
+        param.put("role_id",SessionManager.getInstance().getRoleId());
         param.put("level_id",selectedGear.getId());
         param.put("account_type",getArguments().getInt("WITHDRAWAL_MAKE"));
         param.put("receive_type",1);
