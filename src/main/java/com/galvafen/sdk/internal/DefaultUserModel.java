@@ -49,12 +49,9 @@ public class DefaultUserModel implements IBaseModel {
         facade.logout();
     }
 
-    /**
-     * openProfile 打开的是 207 页，即退出确认页
-     */
     @Override
     public void exit() {
-        facade.openProfile();
+        facade.openExitPage();
     }
 
     @Override

@@ -169,21 +169,21 @@ public class SdkFacade {
     /**
      * 支付
      */
-    public void pay(PayParams javaPayParams) {
+    public void pay(PayParams payParams) {
         // 检查登录
         if (!this.isLoggedIn()) {
             return;
         }
         Intent intent = new Intent(activityRef.get(), GalvaFenMainActivity.class);
-        intent.putExtra("XY_PAY_PARAM", javaPayParams);
+        intent.putExtra("XY_PAY_PARAM", payParams);
         intent.putExtra("MAIN_ACTION_MAKE", 203);
         activityRef.get().startActivity(intent);
     }
 
     /**
-     * 打开个人中心
+     * 打开退出确认页
      */
-    public void openProfile() {
+    public void openExitPage() {
         Intent intent = new Intent(activityRef.get(), GalvaFenMainActivity.class);
         intent.putExtra("MAIN_ACTION_MAKE", 207);
         activityRef.get().startActivity(intent);

@@ -35,10 +35,10 @@ public class GalvaFenMainActivity extends BaseActivity {
     private void showMainFragment() {
         // -1 if the extra is missing. Any value outside 201–207 adds no fragment, yet the empty
         // transaction is still committed.
-        int intExtra = getIntent().getIntExtra("MAIN_ACTION_MAKE", -1);
+        int page = getIntent().getIntExtra("MAIN_ACTION_MAKE", -1);
         getSupportFragmentManager().beginTransaction().setCustomAnimations(0, 0);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        switch (intExtra) {
+        switch (page) {
             case 201:
                 // Every case replaces into the same container id, resolved through AppInitializer.getResId.
                 transaction.replace(AppInitializer.getResId(R.drawable.xy_account_center_close_icon), new AccountCenterFragment());
