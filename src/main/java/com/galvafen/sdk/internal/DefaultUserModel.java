@@ -15,7 +15,7 @@ import com.galvafen.sdk.utils.http.HttpUtils;
 
 /**
  * 用户插件（类型 1）：把 UserManager 的调用交给 SdkFacade。
- * 与 SdkFacade 同包，因为要调用它的 init2、bindAuth、queryAuth。
+ * 与 SdkFacade 同包，因为要调用它的 init、bindAuth、queryAuth。
  */
 public class DefaultUserModel implements IBaseModel {
 
@@ -33,10 +33,10 @@ public class DefaultUserModel implements IBaseModel {
     private final SdkFacade facade = SdkFacade.getInstance();
 
     /**
-     * 插件创建即初始化 SDK 内部功能，init2 报告 CODE_INIT_SUCCESS
+     * 插件创建即初始化 SDK 内部功能，init 报告 CODE_INIT_SUCCESS
      */
     public DefaultUserModel(Activity activity) {
-        facade.init2(CoreInnerSDK.getInstance().getSdkParams());
+        facade.init(CoreInnerSDK.getInstance().getSdkParams());
     }
 
     @Override

@@ -60,7 +60,7 @@ public class SdkFacade {
     /**
      * 执行初始化
      */
-    void init2(GalvaFenSDKParams params) {
+    void init(GalvaFenSDKParams params) {
         activityRef = new WeakReference<>(CoreInnerSDK.getInstance().getContext());
         // 读取screenOrientation
         readOrientation(params);
