@@ -237,7 +237,7 @@ public class SdkFacade {
         FloatingBall.getInstance().hide();
     }
 
-    public void openService() {
+    public void openAuthenticationPage() {
         if (isLoggedIn()) {
             Intent intent = new Intent(activityRef.get(), GalvaFenMainActivity.class);
             intent.putExtra("MAIN_ACTION_MAKE", 204);
