@@ -7,6 +7,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galvafen.sdk.CoreInnerSDK;
+import com.galvafen.sdk.GalvaFenCode;
 import com.galvafen.sdk.IGalvaFenTokenListener;
 import com.galvafen.sdk.GalvaFenSDKParams;
 import com.galvafen.sdk.common.AuthUser;
@@ -59,7 +60,7 @@ public class SdkFacade {
     /**
      * 执行初始化
      */
-    void init2(GalvaFenSDKParams params) {
+    void init(GalvaFenSDKParams params) {
         activityRef = new WeakReference<>(CoreInnerSDK.getInstance().getContext());
         // 读取screenOrientation
         readOrientation(params);
@@ -96,7 +97,7 @@ public class SdkFacade {
         // gds
         GameDataSDK.getInstance().addTag(1150, true);
         // 初始化成功
-        CoreInnerSDK.getInstance().onResult(100001, "init success!");
+        CoreInnerSDK.getInstance().onResult(GalvaFenCode.CODE_INIT_SUCCESS, "init success!");
     }
 
     /**
@@ -127,11 +128,11 @@ public class SdkFacade {
      */
     public void openUserCenter() {
 
-        UserType usertype2 = SessionManager.getInstance().getUserType2();
-        if (usertype2 == UserType.GUEST) {
+        UserType userType = SessionManager.getInstance().getUserType();
+        if (userType == UserType.GUEST) {
             // 免密登录
             LoginLauncher.launch(activityRef.get());
-        } else if (usertype2 == UserType.NORMAL) {
+        } else if (userType == UserType.NORMAL) {
             // 账号登录
             LoginLauncher.launch(activityRef.get(), SessionManager.getInstance().getUsername(), SessionManager.getInstance().getPassword());
         } else {
@@ -153,7 +154,7 @@ public class SdkFacade {
      * 注销游戏
      */
     public void logout() {
-        if (SessionManager.getInstance().getUserType2() != UserType.NORMAL) {
+        if (SessionManager.getInstance().getUserType() != UserType.NORMAL) {
             // 只有非正式玩家，才需要清除username
             SessionManager.getInstance().setUsername("");
         }
@@ -162,27 +163,27 @@ public class SdkFacade {
         // 清除本地密码
         SessionManager.getInstance().setPassword("");
         // 回调注销结果
-        CoreInnerSDK.getInstance().onResult(1000016, "logout success!");
+        CoreInnerSDK.getInstance().onResult(GalvaFenCode.CODE_LOGINOUT, "logout success!");
     }
 
     /**
      * 支付
      */
-    public void pay(PayParams javaPayParams) {
+    public void pay(PayParams payParams) {
         // 检查登录
         if (!this.isLoggedIn()) {
             return;
         }
         Intent intent = new Intent(activityRef.get(), GalvaFenMainActivity.class);
-        intent.putExtra("XY_PAY_PARAM", javaPayParams);
+        intent.putExtra("XY_PAY_PARAM", payParams);
         intent.putExtra("MAIN_ACTION_MAKE", 203);
         activityRef.get().startActivity(intent);
     }
 
     /**
-     * 打开个人中心
+     * 打开退出确认页
      */
-    public void openProfile() {
+    public void openExitPage() {
         Intent intent = new Intent(activityRef.get(), GalvaFenMainActivity.class);
         intent.putExtra("MAIN_ACTION_MAKE", 207);
         activityRef.get().startActivity(intent);
@@ -203,7 +204,7 @@ public class SdkFacade {
         }
 
         if (!StringUtils.isEmpty(extraData.getRoleID())) {
-            SessionManager.getInstance().setSessionKey(extraData.getRoleID());
+            SessionManager.getInstance().setRoleId(extraData.getRoleID());
         }
     }
 
@@ -236,7 +237,7 @@ public class SdkFacade {
         FloatingBall.getInstance().hide();
     }
 
-    public void openService() {
+    public void openAuthenticationPage() {
         if (isLoggedIn()) {
             Intent intent = new Intent(activityRef.get(), GalvaFenMainActivity.class);
             intent.putExtra("MAIN_ACTION_MAKE", 204);

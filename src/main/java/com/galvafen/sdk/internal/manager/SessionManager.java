@@ -14,7 +14,7 @@ public class SessionManager {
     private static SessionManager instance = null;
     private UserEntity user;  // 用户信息
     private String sessionId;           // session
-    private String sessionKey;          // 角色 id
+    private String roleId;              // 角色 id
 
     private Application application;    // app
 
@@ -111,7 +111,7 @@ public class SessionManager {
         }
     }
 
-    public UserType getUserType2() {
+    public UserType getUserType() {
         String type = GalvaFenSharedPUtils.getString(application, "galvafen:user:type:new", "");
         if (StringUtils.isEmpty(type)) {
             return UserType.UN_LOGIN;
@@ -132,11 +132,11 @@ public class SessionManager {
         this.sessionId = sessionId;
     }
 
-    public String getSessionKey() {
-        return sessionKey;
+    public String getRoleId() {
+        return roleId;
     }
 
-    public void setSessionKey(String sessionKey) {
-        this.sessionKey = sessionKey;
+    public void setRoleId(String roleId) {
+        this.roleId = roleId;
     }
 }
