@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galvafen.sdk.CoreInnerSDK;
+import com.galvafen.sdk.GalvaFenCode;
 import com.galvafen.sdk.common.GalvaFenToast;
 import com.galvafen.sdk.common.http.callback.SDKCallback;
 import com.galvafen.sdk.component.GameDataSDK;
@@ -45,7 +46,7 @@ public class LoginCallback extends SDKCallback {
     public void handleLoginResult(JSONObject jsonObject) {
         SessionManager.getInstance().setPassword(password);
         GameDataSDK.getInstance().addTag(2050, true);
-        CoreInnerSDK.getInstance().onResult(100003, jsonObject.toJSONString());
+        CoreInnerSDK.getInstance().onResult(GalvaFenCode.CODE_LOGIN_SUCCESS, jsonObject.toJSONString());
         String token = jsonObject.getString("token");
         SessionManager.getInstance().setSessionId(token);
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.priravex.mnwzdtw.R;
+import com.galvafen.sdk.internal.R$drawable;
 import com.galvafen.sdk.internal.account.AppInitializer;
 import com.galvafen.sdk.internal.widget.paging.BaseListAdapter;
 
@@ -93,7 +94,7 @@ public class ExerciseAdapter extends BaseListAdapter<ExerciseEntity.Record> {
         holder.actionButton.setVisibility(View.VISIBLE);
         holder.stateBadge.setVisibility(View.GONE);
         holder.actionButton.setTextColor(Color.parseColor("#D7D7D7"));
-        holder.actionButton.setBackgroundResource(AppInitializer.getResId(2130968622));
+        holder.actionButton.setBackgroundResource(AppInitializer.getResId(R$drawable.xy_bkgd_d7d7d7_radius_3));
         holder.actionButton.setEnabled(false);
 
         // Only state 1 enables the button. States 2, 4 and 5 stay disabled with their own label,
@@ -105,7 +106,7 @@ public class ExerciseAdapter extends BaseListAdapter<ExerciseEntity.Record> {
                 holder.actionButton.setEnabled(true);
                 holder.actionButton.setTextColor(activityRef.get().getResources()
                         .getColorStateList(AppInitializer.getResId(R.color.xy_2795fa_c4c4c4)));
-                holder.actionButton.setBackgroundResource(AppInitializer.getResId(2130968606));
+                holder.actionButton.setBackgroundResource(AppInitializer.getResId(R$drawable.xy_bkgd_1fc53d_d7d7d7radius_3));
                 break;
             case 2:
                 holder.actionButton.setText("领取");
@@ -133,9 +134,9 @@ public class ExerciseAdapter extends BaseListAdapter<ExerciseEntity.Record> {
 
         // Any type other than TYPE_LEVEL gets the second badge.
         if (record.getType() == ExerciseTypeDef.TYPE_LEVEL) {
-            holder.typeBadge.setBackgroundResource(AppInitializer.getResId(2130968684));
+            holder.typeBadge.setBackgroundResource(AppInitializer.getResId(R$drawable.xy_readenv_normal));
         } else {
-            holder.typeBadge.setBackgroundResource(AppInitializer.getResId(2130968683));
+            holder.typeBadge.setBackgroundResource(AppInitializer.getResId(R$drawable.xy_readenv_flash));
         }
 
         // RecordClickListener reads the record back from this tag.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.priravex.mnwzdtw.R;
 import com.galvafen.sdk.common.GalvaFenToast;
 import com.galvafen.sdk.common.utils.ArrayUtils;
+import com.galvafen.sdk.internal.R$id;
 import com.galvafen.sdk.internal.account.AppInitializer;
 import com.galvafen.sdk.internal.account.inject.ViewInject;
 import com.galvafen.sdk.internal.base.BaseFragment;
@@ -32,7 +33,7 @@ public class WithdrawalKindFragment extends BaseFragment implements View.OnClick
     TextView normalBalanceView;
     @ViewInject(id = com.priravex.mnwzdtw.R.drawable.xy_error_no_open_icon)
     private View normalStateView;
-    @ViewInject(id = 2131034239, clickable = true)
+    @ViewInject(id = R$id.withdrawal_flash, clickable = true)
     private View flashGearButton;
     @ViewInject(id = com.priravex.mnwzdtw.R.drawable.xy_bkgd_2795fa_c4c4c4_radius_17)
     private View expiringHintView;
@@ -95,7 +96,7 @@ public class WithdrawalKindFragment extends BaseFragment implements View.OnClick
             // 1 marks normal and 2 marks flash; the value is sent as account_type.
             Fragment fragment = WithdrawalFragment.newInstance(normalGears,1);
             FragmentNavigator.getInstance().navigate(fragment,payIconRes);
-        }else if (id == AppInitializer.getResId(2131034239)){
+        }else if (id == AppInitializer.getResId(R$id.withdrawal_flash)){
             ArrayList<UserExtend2.WdGear> flashGears = extend.getFlashWdGear();
             if (ArrayUtils.isEmpty(flashGears)) {
                 GalvaFenToast.showToastShort(getActivity(),"未配置提现！");
