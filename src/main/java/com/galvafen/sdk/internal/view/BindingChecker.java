@@ -19,17 +19,15 @@ public class BindingChecker {
         // Stops at the first unmet requirement and returns false. With no arguments the result is
         // true, and codes other than 1, 2 and 3 are ignored. Codes 1 and 2 need UserExtend in the
         // session; code 3 needs UserExtend2.
-        boolean result = false;
         UserEntity.UserExtend userInfo = SessionManager.getInstance().getUserExtend();
         UserEntity.UserExtend2 userInfo2 = SessionManager.getInstance().getUserExtend2();
         for (int reqBinding : reqBindings) {
             if ((reqBinding == 1 && StringUtils.isEmpty(userInfo.getAuthPhone()))
                     || reqBinding == 2 && StringUtils.isEmpty(userInfo.getIdCard())
                     || reqBinding == 3 && !userInfo2.isBindWx()) {
-                return result;
+                return false;
             }
         }
-        result = true;
-        return result;
+        return true;
     }
 }

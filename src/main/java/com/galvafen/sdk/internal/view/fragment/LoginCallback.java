@@ -29,8 +29,7 @@ public class LoginCallback extends SDKCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        JSONObject jsonObject = (JSONObject) obj;
-        handleLoginResult(jsonObject);
+        handleLoginResult((JSONObject) obj);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.galvafen.sdk.internal.view.fragment.mcenter.mine.exercise;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -55,9 +54,7 @@ public class ExerciseFragment extends BaseFragment implements View.OnClickListen
         fragments.add(ExerciseListFragment.newInstance(ExerciseTypeDef.TYPE_LEVEL));
         fragments.add(ExerciseListFragment.newInstance(ExerciseTypeDef.TYPE_RECHARGE));
         // The tab pages are this page's children, so they come back with it when it is opened again.
-        FragmentManager fragmentManager = getChildFragmentManager();
-        StripCommonAdapter adapter = new StripCommonAdapter(fragmentManager, titles, fragments);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new StripCommonAdapter(getChildFragmentManager(), titles, fragments));
         tabStrip.setViewPager(viewPager);
 
         UserEntity.UserExtend2 extend2 = SessionManager.getInstance().getUserExtend2();

@@ -18,8 +18,7 @@ class ExerciseListCallback extends SDKCallback<ExerciseEntity> {
 
     @Override
     public void onSuccess(ExerciseEntity data) {
-        ExerciseEntity entity = (ExerciseEntity) data;
-        handleRecords(entity);
+        handleRecords(data);
     }
 
     @Override

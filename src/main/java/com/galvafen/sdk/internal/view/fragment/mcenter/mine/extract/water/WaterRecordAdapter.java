@@ -72,8 +72,7 @@ public class WaterRecordAdapter extends BaseListAdapter<WaterRecordEntity.Record
         holder.descriptionView.setText(record.getChangeDesc());
         // createTime is in seconds; multiplying by 1000L forces long arithmetic, so 1,700,000,000
         // becomes 1,700,000,000,000 ms without int overflow.
-        String timeStr = DataFormatUtils.formatTimeStamp(record.getCreateTime() * 1000L, "yyyy-MM-dd HH:mm");
-        holder.timeView.setText(timeStr);
+        holder.timeView.setText(DataFormatUtils.formatTimeStamp(record.getCreateTime() * 1000L, "yyyy-MM-dd HH:mm"));
         String formString;
         // Type 2 shows a grey plus sign and every other type an orange minus sign (U+2212, not a
         // hyphen); a type-2 balance of 5.00 renders "+5.00".

@@ -39,8 +39,7 @@ class WithdrawalCallback extends SDKCallback<JSONObject> {
         float total = balances.getFloat("total_balance");
         float nBalance = balances.getFloat("normal_balance");
         float fBalance = balances.getFloat("flash_balance");
-        SessionManager instance = SessionManager.getInstance();
-        UserExtend2 userExtend2 = instance.getUserExtend2();
+        UserExtend2 userExtend2 = SessionManager.getInstance().getUserExtend2();
         userExtend2.setTotalBalance(total);
         userExtend2.setNormalBalance(nBalance);
         userExtend2.setFlashBalance(fBalance);

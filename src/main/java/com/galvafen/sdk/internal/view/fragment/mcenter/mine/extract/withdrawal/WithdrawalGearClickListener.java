@@ -13,7 +13,7 @@ import java.util.ArrayList;
 class WithdrawalGearClickListener implements AdapterView.OnItemClickListener{
 
     final WithdrawalFragment fragment;
-    final ArrayList gears;
+    final ArrayList<UserExtend2.WdGear> gears;
 
     WithdrawalGearClickListener(WithdrawalFragment fragment, ArrayList<UserExtend2.WdGear> gears) {
         this.fragment = fragment;
@@ -33,7 +33,7 @@ class WithdrawalGearClickListener implements AdapterView.OnItemClickListener{
         // Stored so the next tap can clear this item's selection.
         fragment.gearGrid.setTag(position);
         // This is the gear that submitWithdraw sends.
-        fragment.selectedGear = (UserExtend2.WdGear) gears.get(position);
+        fragment.selectedGear = gears.get(position);
 
     }
 }

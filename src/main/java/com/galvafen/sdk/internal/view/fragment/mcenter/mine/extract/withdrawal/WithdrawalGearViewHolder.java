@@ -14,6 +14,6 @@ public class WithdrawalGearViewHolder {
     public WithdrawalGearViewHolder(WithdrawalGearAdapter adapter, View root) {
         this.adapter = adapter;
         // The click listener toggles selection through this same id, so the two must stay in step.
-        amountView = (TextView) root.findViewById(AppInitializer.getResId(R.drawable.xy_account_center_close_icon));
+        amountView = root.findViewById(AppInitializer.getResId(R.drawable.xy_account_center_close_icon));
     }
 }

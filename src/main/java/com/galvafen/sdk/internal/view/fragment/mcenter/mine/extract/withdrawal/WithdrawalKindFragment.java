@@ -58,8 +58,7 @@ public class WithdrawalKindFragment extends BaseFragment implements View.OnClick
         // The icon picked here is passed to the navigator for both withdrawal kinds.
         payIconRes = isGiftMode() ? AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_gift_icon)
                 : AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_ali_icon);
-        SessionManager instance = SessionManager.getInstance();
-        UserExtend2 extend = instance.getUserExtend2();
+        UserExtend2 extend = SessionManager.getInstance().getUserExtend2();
         normalBalanceView.setText(String.format("%.2f 元",extend.getNormalBalance()));
         flashBalanceView.setText(String.format("%.2f 元",extend.getFlashBalance()));
 
