@@ -65,10 +65,10 @@ public class ExerciseFragment extends BaseFragment implements View.OnClickListen
         iconId = isGiftMode() ? AppInitializer.getResId(R.drawable.xy_account_center_gift_icon)
                 : AppInitializer.getResId(R.drawable.xy_account_center_ali_icon);
         // show the expiry hint only once, when less than a day is left
-        boolean alreadyMake = GalvaFenSharedPUtils.getBoolean(getContext(), expireKey, false);
+        boolean alreadyShown = GalvaFenSharedPUtils.getBoolean(getContext(), expireKey, false);
         // The flag is written right after the dialog is shown and is never cleared here, so later
         // refreshes and later expiry periods stay silent.
-        if (extend2.getExpireIn() < 24 * 3600 && !alreadyMake) {
+        if (extend2.getExpireIn() < 24 * 3600 && !alreadyShown) {
             new ExerciseHintDialog(getContext(), iconId).show();
             GalvaFenSharedPUtils.putBoolean(getContext(), expireKey, true);
         }

@@ -18,10 +18,10 @@ import com.galvafen.sdk.internal.account.AppInitializer;
 public class ExerciseHintDialog extends Dialog {
     int iconId;
 
-    public ExerciseHintDialog(@NonNull Context context, int resId) {
+    public ExerciseHintDialog(@NonNull Context context, int iconId) {
         super(context, GalvaFenResourceUtils.getStyle(context, "xy_dialog"));
         initView();
-        this.iconId = resId;
+        this.iconId = iconId;
     }
 
     private void initView() {

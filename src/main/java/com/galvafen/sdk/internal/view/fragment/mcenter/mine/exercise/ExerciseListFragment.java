@@ -67,8 +67,8 @@ public class ExerciseListFragment extends BaseFragment {
         loader.setAdapter(adapter);
         listView.setAdapter(adapter);
 
-        LoadingView headerLayout = new LoadingView(getActivity());
-        refreshLayout.setBottomView(headerLayout);
+        LoadingView loadingView = new LoadingView(getActivity());
+        refreshLayout.setBottomView(loadingView);
         refreshLayout.setOnRefreshListener(refreshListener);
         // Page numbers start at 1.
         loader.loadPage(1);

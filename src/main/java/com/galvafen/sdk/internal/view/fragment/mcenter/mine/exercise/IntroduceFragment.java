@@ -34,10 +34,10 @@ public class IntroduceFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void refreshView() {
         // Produces e.g. "app_id=10&user_id=abc"; getUser() must return a user here.
-        String url = String.format("app_id=%s&user_id=%s",
+        String query = String.format("app_id=%s&user_id=%s",
                 CoreInnerSDK.getInstance().getAppId(),
                 SessionManager.getInstance().getUser().getOpenId());
-        String loadUrl = Constant.SDK.URL.AccountCenter.EXERCISE_INTRODUCE + "?" + url;
+        String loadUrl = Constant.SDK.URL.AccountCenter.EXERCISE_INTRODUCE + "?" + query;
 
         WebSettings settings = webView.getSettings();
         // The page is loaded with JavaScript on.

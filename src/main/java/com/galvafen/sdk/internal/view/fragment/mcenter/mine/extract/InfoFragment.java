@@ -45,7 +45,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
     private ViewPager viewPager;
 
     private EventCallback<UserEntity.UserExtend2> balanceListener = new BalanceListener(this);
-    private int pageType;
+    private int iconId;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -62,9 +62,9 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void refreshView() {
-        // pageType holds a resolved resource id, not a small enum value. It is handed on to
+        // iconId holds a resolved resource id. It is handed on to
         // WithdrawalKindFragment and MineFragment.
-        pageType = isGiftMode() ? AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_gift_icon)
+        iconId = isGiftMode() ? AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_gift_icon)
                 : AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_ali_icon);
         UserEntity.UserExtend2 extend2 = SessionManager.getInstance().getUserExtend2();
         // Two decimals, for example 12.5 shows as ￥12.50. BalanceListener uses the same format for
@@ -98,13 +98,13 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
                 GalvaFenToast.showToastShort(getActivity(), "请绑定微信后提现！");
 
             } else {
-                FragmentNavigator.getInstance().navigate(WithdrawalKindFragment.class, pageType);
+                FragmentNavigator.getInstance().navigate(WithdrawalKindFragment.class, iconId);
             }
 
         } else if (id == AppInitializer.getResId(com.priravex.mnwzdtw.R.drawable.xy_account_center_customer_qq)) {
             // Goes to MineFragment the same way a back press does when the gift icon is not in
             // use.
-            FragmentNavigator.getInstance().navigate(MineFragment.class, pageType, true);
+            FragmentNavigator.getInstance().navigate(MineFragment.class, iconId, true);
         }
     }
 
@@ -121,7 +121,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
 		if (isGiftMode()) {
 			getActivity().finish();
 		} else {
-			FragmentNavigator.getInstance().navigate(MineFragment.class, pageType, true);
+			FragmentNavigator.getInstance().navigate(MineFragment.class, iconId, true);
 		}
 		return true;
 	}

@@ -17,17 +17,17 @@ class RecordCallback extends SDKCallback<WithdrawalRecordEntity> {
         handleRecords(entity);
     }
 
-    public void handleRecords(WithdrawalRecordEntity record) {
+    public void handleRecords(WithdrawalRecordEntity entity) {
         // An empty result shows the empty-state view only on the first page. An empty later page
         // adds nothing.
-        if (ArrayUtils.isEmpty(record.getRecords())) {
-            if (fragment.pageAdapter.isFirstPage()) { // 如果是第一页就进行记录为空的提示
+        if (ArrayUtils.isEmpty(entity.getRecords())) {
+            if (fragment.pageLoader.isFirstPage()) { // 如果是第一页就进行记录为空的提示
                 AccountViewHelper.addAccountInfoView(fragment, 0, false);
             }
 
         } else {
             AccountViewHelper.removeAccountInfoView(fragment); // 如果非空，则移除记录为空的提示图
-            fragment.pageAdapter.addRecords(record.getRecords()); // 添加交易记录
+            fragment.pageLoader.addRecords(entity.getRecords()); // 添加交易记录
         }
     }
 
@@ -35,7 +35,7 @@ class RecordCallback extends SDKCallback<WithdrawalRecordEntity> {
     public void onFail(int code, String message) {
         // A failed first page shows the empty-state view instead of a toast. A failed later page
         // keeps its rows and toasts the message.
-        if (fragment.pageAdapter.isFirstPage()) {
+        if (fragment.pageLoader.isFirstPage()) {
             AccountViewHelper.addAccountInfoView(fragment, 0, false);
 
         } else {
@@ -49,7 +49,7 @@ class RecordCallback extends SDKCallback<WithdrawalRecordEntity> {
         fragment.refreshLayout.finishRefreshing();
         fragment.updateLoadMoreEnabled();
         // finishLoadmore() is called only for a later page that still has more to load.
-        if (!fragment.pageAdapter.isFirstPage() && fragment.pageAdapter.hasMore()) {
+        if (!fragment.pageLoader.isFirstPage() && fragment.pageLoader.hasMore()) {
             fragment.refreshLayout.finishLoadmore();
         }
     }

@@ -13,14 +13,14 @@ class RecordRefreshHandler extends RefreshListener {
     // Pull-to-refresh callback of the layout
     @Override
     public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-        // Delegates to the fragment's current page adapter, which is replaced on every
+        // Delegates to the fragment's current page loader, which is replaced on every
         // refreshView.
-        fragment.pageAdapter.refresh();
+        fragment.pageLoader.refresh();
     }
 
     @Override
     public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-        fragment.pageAdapter.loadMore();
+        fragment.pageLoader.loadMore();
     }
 
 }

@@ -11,7 +11,7 @@ class RecordRefreshListener implements EventCallback {
 
     @Override
     public void onEvent(Object message) {
-        // Forwards any balance event to the current page adapter. The message itself is ignored.
-        fragment.pageAdapter.notifyDataChanged();
+        // Forwards any balance event to the current page loader. The message itself is ignored.
+        fragment.pageLoader.notifyDataChanged();
     }
 }

@@ -19,7 +19,7 @@ public class WithdrawalRecordFragment extends BaseFragment {
     @ViewInject(id = R.drawable.xy_phone_icon)
     TwinklingRefreshLayout refreshLayout;
 
-    PageLoader<WithdrawalRecordEntity.Record> pageAdapter;
+    PageLoader<WithdrawalRecordEntity.Record> pageLoader;
     private RecordAdapter recordAdapter;
     private EventCallback refreshCallback = new RecordRefreshListener(this);
 
@@ -31,17 +31,17 @@ public class WithdrawalRecordFragment extends BaseFragment {
     @Override
     public void refreshView() {
         // Each refresh creates a new page loader and adapter, and the loader fills recordAdapter.
-        pageAdapter = new RecordPageLoader(this);
+        pageLoader = new RecordPageLoader(this);
         recordAdapter = new RecordAdapter(getContext());
         listView.setAdapter(recordAdapter);
-        pageAdapter.setAdapter(recordAdapter);
+        pageLoader.setAdapter(recordAdapter);
 
         refreshLayout.setBottomView(new com.galvafen.sdk.internal.widget.refreshlayout.Footer.LoadingView(getActivity()));
         refreshLayout.setOnRefreshListener(new RecordRefreshHandler(this));
         refreshLayout.setNestedScrollingEnabled(false);
         // Pages start at 1, and this first load drives the empty-state handling in RecordCallback.
-        pageAdapter.loadPage(1);
-        // Balance events make the current page adapter reload.
+        pageLoader.loadPage(1);
+        // Balance events make the current page loader reload.
         EventManager.getInstance().register(ViewEventType.balanceEvent, refreshCallback);
     }
 
@@ -52,7 +52,7 @@ public class WithdrawalRecordFragment extends BaseFragment {
      * it, unless the last page loaded was not full.
      */
     public void updateLoadMoreEnabled() {
-        if (recordAdapter.getCount() < 10 || !pageAdapter.hasMore()) {
+        if (recordAdapter.getCount() < 10 || !pageLoader.hasMore()) {
             refreshLayout.setEnableLoadmore(false);
         } else {
             refreshLayout.setEnableLoadmore(true);

@@ -44,14 +44,14 @@ public class WithdrawalFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * gear must be non-empty, because refreshView selects index 0 unconditionally. accountType is
+     * gears must be non-empty, because refreshView selects index 0 unconditionally. accountType is
      * stored under "WITHDRAWAL_MAKE" and sent as account_type; WithdrawalKindFragment passes 1 for
      * normal and 2 for flash.
      */
-    public static Fragment newInstance(ArrayList<WdGear> gear,int accountType) {
+    public static Fragment newInstance(ArrayList<WdGear> gears,int accountType) {
         Fragment fragment = new WithdrawalFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList(GEAR_LIST_KEY,gear);
+        bundle.putParcelableArrayList(GEAR_LIST_KEY,gears);
         bundle.putInt("WITHDRAWAL_MAKE",accountType);
         fragment.setArguments(bundle);
         return fragment;
