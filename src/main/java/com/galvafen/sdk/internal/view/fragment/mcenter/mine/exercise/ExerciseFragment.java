@@ -1,7 +1,6 @@
 package com.galvafen.sdk.internal.view.fragment.mcenter.mine.exercise;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -55,9 +54,7 @@ public class ExerciseFragment extends BaseFragment implements View.OnClickListen
         fragments.add(ExerciseListFragment.newInstance(ExerciseTypeDef.TYPE_LEVEL));
         fragments.add(ExerciseListFragment.newInstance(ExerciseTypeDef.TYPE_RECHARGE));
         // The tab pages are this page's children, so they come back with it when it is opened again.
-        FragmentManager fragmentManager = getChildFragmentManager();
-        StripCommonAdapter adapter = new StripCommonAdapter(fragmentManager, titles, fragments);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new StripCommonAdapter(getChildFragmentManager(), titles, fragments));
         tabStrip.setViewPager(viewPager);
 
         UserEntity.UserExtend2 extend2 = SessionManager.getInstance().getUserExtend2();
@@ -68,10 +65,10 @@ public class ExerciseFragment extends BaseFragment implements View.OnClickListen
         iconId = isGiftMode() ? AppInitializer.getResId(R.drawable.xy_account_center_gift_icon)
                 : AppInitializer.getResId(R.drawable.xy_account_center_ali_icon);
         // show the expiry hint only once, when less than a day is left
-        boolean alreadyMake = GalvaFenSharedPUtils.getBoolean(getContext(), expireKey, false);
+        boolean alreadyShown = GalvaFenSharedPUtils.getBoolean(getContext(), expireKey, false);
         // The flag is written right after the dialog is shown and is never cleared here, so later
         // refreshes and later expiry periods stay silent.
-        if (extend2.getExpireIn() < 24 * 3600 && !alreadyMake) {
+        if (extend2.getExpireIn() < 24 * 3600 && !alreadyShown) {
             new ExerciseHintDialog(getContext(), iconId).show();
             GalvaFenSharedPUtils.putBoolean(getContext(), expireKey, true);
         }
