@@ -35,7 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 15-18: the ad SDK through its proxy, the CSJ plug-in and the ad network stand-in. */
+/** The ad SDK through its proxy, the CSJ plug-in and the ad network stand-in. */
 public class GalvaFenAdSDKTest extends SdkTestBase {
     private final ISDK ads = GalvaFenAdSDK.getInstance();
     private Activity activity;

@@ -13,7 +13,7 @@ import com.galvafen.server.SdkServer;
 
 import org.junit.Test;
 
-/** Job 14: what a game asks CoreInnerSDK before and after a guest logs in. */
+/** What a game asks CoreInnerSDK before and after a guest logs in. */
 public class CoreInnerSDKQueriesTest extends SdkTestBase {
 
     private void guestLogin(MainActivity demo, int nth) {

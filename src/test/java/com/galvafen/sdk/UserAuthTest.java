@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 11: the demo's anti-addiction button (getUserAuth) answers the game's onUserAuthResult. */
+/** The demo's anti-addiction button (getUserAuth) answers the game's onUserAuthResult. */
 public class UserAuthTest extends SdkTestBase {
 
     private MainActivity loggedInDemo(SdkServer.User user) {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3: login from the demo's button (page, guest, again without the page) and logout. */
+/** Login from the demo's button (page, guest, again without the page) and logout. */
 public class DemoLoginTest extends SdkTestBase {
     private MainActivity demo;
 

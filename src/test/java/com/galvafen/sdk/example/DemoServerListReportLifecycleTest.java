@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4, 6 and 12: the server list, the role data report and the lifecycle forwarding of the demo. */
+/** The server list, the role data report and the lifecycle forwarding of the demo. */
 public class DemoServerListReportLifecycleTest extends SdkTestBase {
 
     private List<Object> analytics() {

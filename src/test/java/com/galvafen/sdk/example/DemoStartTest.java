@@ -11,7 +11,7 @@ import com.galvafen.sdk.common.Constant;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: launching the demo shows its buttons and initializes the SDK against the server. */
+/** Launching the demo shows its buttons and initializes the SDK against the server. */
 public class DemoStartTest extends SdkTestBase {
 
     @Test

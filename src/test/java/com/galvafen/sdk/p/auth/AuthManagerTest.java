@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 9 and 10: real-name binding and query from the demo's buttons, and the page bind opens per type. */
+/** Real-name binding and query from the demo's buttons, and the page bind opens per type. */
 public class AuthManagerTest extends SdkTestBase {
     private static final String ID_CARD = "110101199001011234";
     private SdkServer.User user;

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 13: the floating ball after login: drag, snap to the nearer edge, half-hide when idle, hide and show, tap. */
+/** The floating ball after login: drag, snap to the nearer edge, half-hide when idle, hide and show, tap. */
 public class FloatingBallTest extends SdkTestBase {
     private FloatingBall ball;
 

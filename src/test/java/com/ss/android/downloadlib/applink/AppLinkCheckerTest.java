@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the app-link check answers its callback after the delay. */
+/** The app-link check answers its callback after the delay. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLinkCheckerTest {
     private final List<Boolean> results = new ArrayList<>();

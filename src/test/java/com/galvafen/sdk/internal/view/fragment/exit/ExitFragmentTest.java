@@ -12,7 +12,7 @@ import com.galvafen.sdk.example.R;
 
 import org.junit.Test;
 
-/** Job 8: the demo's exit button and back key open the exit page; confirm reports the exit, cancel does not. */
+/** The demo's exit button and back key open the exit page; confirm reports the exit, cancel does not. */
 public class ExitFragmentTest extends SdkTestBase {
 
     @Test

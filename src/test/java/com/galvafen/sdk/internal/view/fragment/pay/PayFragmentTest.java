@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 5: the demo's pay buttons open the pay page, the order reaches the server and stays unpaid. */
+/** The demo's pay buttons open the pay page, the order reaches the server and stays unpaid. */
 public class PayFragmentTest extends SdkTestBase {
     private SdkServer.User user;
 

@@ -23,7 +23,7 @@ import com.priravex.mnwzdtw.R.drawable;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 7 / 7a: the account center (page 201 → MineFragment) and the account info page. */
+/** The account center (page 201 → MineFragment) and the account info page. */
 public class AccountCenterTest extends SdkTestBase {
 
     private ActivityController<GalvaFenMainActivity> openAccountCenter(MainActivity demo) {

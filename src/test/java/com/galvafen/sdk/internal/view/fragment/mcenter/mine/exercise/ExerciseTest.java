@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7b: the activities page opened from the account center, its lists, hint and joining. */
+/** The activities page opened from the account center, its lists, hint and joining. */
 public class ExerciseTest extends SdkTestBase {
     private SdkServer.User user;
     private GalvaFenMainActivity page;

@@ -43,8 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7c: the extract page, its paged record tabs and the withdrawal through the kind and gear pages. */
-public class ExtractJobTest extends SdkTestBase {
+/** The extract page, its paged record tabs and the withdrawal through the kind and gear pages. */
+public class ExtractTest extends SdkTestBase {
     private static final Class<WaterRecordFragment> WATER = WaterRecordFragment.class;
     private static final Class<WithdrawalRecordFragment> WITHDRAWALS = WithdrawalRecordFragment.class;
     private GalvaFenMainActivity center;
