@@ -81,7 +81,7 @@ public class Only52xy implements DemoUtilsCallBack {
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
-                                userAuth(1);
+                                userAuth(AuthUser.Auth.AUTH_TYPE_PHONE);
                             }
                         })
                 .setNeutralButton("身份证+手机号",
@@ -90,7 +90,7 @@ public class Only52xy implements DemoUtilsCallBack {
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
-                                userAuth(3);
+                                userAuth(AuthUser.Auth.AUTH_TYPE_PHONE_AND_ID);
                             }
                         })
                 .setNegativeButton("身份证",
@@ -99,14 +99,14 @@ public class Only52xy implements DemoUtilsCallBack {
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
-                                userAuth(2);
+                                userAuth(AuthUser.Auth.AUTH_TYPE_ID);
                             }
                         }).show();
     }
 
     private void queryAuthID() {
-        // 2097153 is logged as 未绑定 and 2097154 as 已绑定. Any other code gets an empty description
-        // but is still printed. Since neither code is 1, both print as STATUS_FAIL.
+        // AUTH_STATUS_NOT_BIND is logged as 未绑定 and AUTH_STATUS_BIND as 已绑定. Any other code gets
+        // an empty description but is still printed. Since neither code is 1, both print as STATUS_FAIL.
         GalvaFenGameSDK.getInstance().queryAuthID(new AuthUser.IAuthQueryListener() {
 
             @Override
@@ -114,10 +114,10 @@ public class Only52xy implements DemoUtilsCallBack {
                 String strResult = "onQuery#身份证 ";
                 String desc = "";
                 switch (status) {
-                    case 2097153:
+                    case AuthUser.Status.AUTH_STATUS_NOT_BIND:
                         desc = "未绑定";
                         break;
-                    case 2097154:
+                    case AuthUser.Status.AUTH_STATUS_BIND:
                         desc = "已绑定";
                         break;
                     default:
@@ -140,10 +140,10 @@ public class Only52xy implements DemoUtilsCallBack {
                 String strResult = "onQuery#手机 ";
                 String desc = "";
                 switch (status) {
-                    case 2097153:
+                    case AuthUser.Status.AUTH_STATUS_NOT_BIND:
                         desc = "未绑定";
                         break;
-                    case 2097154:
+                    case AuthUser.Status.AUTH_STATUS_BIND:
                         desc = "已绑定";
                         break;
                     default:
@@ -156,17 +156,17 @@ public class Only52xy implements DemoUtilsCallBack {
     }
 
     private void userAuth(int type) {
-        // 2097155 appends 绑定成功 and 2097156 appends 绑定失败; other codes append nothing.
+        // AUTH_BIND_SUCCESS appends 绑定成功 and AUTH_BIND_FAIL appends 绑定失败; other codes append nothing.
         GalvaFenGameSDK.getInstance().userAuth(type, new AuthUser.IAuthBindListener() {
 
             @Override
             public void onBind(int status) {
                 String strResult = "onBind# ";
                 switch (status) {
-                    case 2097155:
+                    case AuthUser.Status.AUTH_BIND_SUCCESS:
                         strResult += "绑定成功";
                         break;
-                    case 2097156:
+                    case AuthUser.Status.AUTH_BIND_FAIL:
                         strResult += "绑定失败";
                         break;
                     default:

@@ -3,6 +3,7 @@ package com.galvafen.sdk.example;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.galvafen.sdk.GalvaFenCode;
 import com.galvafen.sdk.IGalvaFenSDKCallBack;
 import com.galvafen.sdk.common.utils.LogUtils;
 
@@ -40,16 +41,16 @@ public class SDKCallBackHandler implements IGalvaFenSDKCallBack {
         String strStatus = "";
         // An unmatched code leaves the label empty, but the result text is still shown.
         switch (status) {
-            case 1000012:
+            case GalvaFenCode.CODE_PAY_CANCEL:
                 strStatus = "CODE_PAY_CANCEL";
                 break;
-            case 1000010:
+            case GalvaFenCode.CODE_PAY_FAIL:
                 strStatus = "CODE_PAY_FAIL";
                 break;
-            case 100009:
+            case GalvaFenCode.CODE_PAY_SUCCESS:
                 strStatus = "CODE_PAY_SUCCESS";
                 break;
-            case 1000011:
+            case GalvaFenCode.CODE_PAY_WAIT:
                 strStatus = "CODE_PAY_WAIT";
                 break;
             default:
