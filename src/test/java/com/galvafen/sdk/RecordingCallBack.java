@@ -13,8 +13,8 @@ public class RecordingCallBack implements IGalvaFenSDKCallBack {
     }
 
     @Override
-    public void onLoginResult(int code, String msg, String openId, String token, boolean firstLogin) {
-        calls.add("login " + code + " " + msg + " " + openId + " " + token + " " + firstLogin);
+    public void onLoginResult(int code, String msg, String openId, String token, boolean loggedIn) {
+        calls.add("login " + code + " " + msg + " " + openId + " " + token + " " + loggedIn);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class SDKCallBackHandler implements IGalvaFenSDKCallBack {
     }
 
     @Override
-    public void onLoginResult(int status, String result, String userName, String pwd, boolean isFirstLogin) {
+    public void onLoginResult(int status, String result, String openId, String token, boolean loggedIn) {
         if (status == 1) {
             System.out.println("报错信息=1");
         }

@@ -179,9 +179,9 @@ public class DemoLauncher extends SdkTestBase {
         private final SDKCallBackHandler demo = new SDKCallBackHandler();
 
         @Override
-        public void onLoginResult(int code, String msg, String openId, String token, boolean firstLogin) {
-            super.onLoginResult(code, msg, openId, token, firstLogin);
-            demo.onLoginResult(code, msg, openId, token, firstLogin);
+        public void onLoginResult(int code, String msg, String openId, String token, boolean loggedIn) {
+            super.onLoginResult(code, msg, openId, token, loggedIn);
+            demo.onLoginResult(code, msg, openId, token, loggedIn);
         }
 
         @Override
