@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * checks the thread and init state before any call reaches it.
  */
 public class ADSDK implements ISDK {
-    private static ADSDK mGalvaFenAdSDK;
+    private static ADSDK instance;
     private IAdPlugin mPlugin;
     /**
      * Held weakly so the SDK does not keep the Activity alive. getActivity() ends the process if
@@ -29,10 +29,10 @@ public class ADSDK implements ISDK {
     }
 
     public static ADSDK getInstance() {
-        if (mGalvaFenAdSDK == null) {
-            mGalvaFenAdSDK = new ADSDK();
+        if (instance == null) {
+            instance = new ADSDK();
         }
-        return mGalvaFenAdSDK;
+        return instance;
     }
 
     public Activity getActivity() {

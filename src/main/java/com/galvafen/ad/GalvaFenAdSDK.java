@@ -91,8 +91,7 @@ public class GalvaFenAdSDK {
         for (Class<?> c = xyasc.getAdListener().getClass(); c != null; c = c.getSuperclass()) {
             interfaces.addAll(Arrays.asList(c.getInterfaces()));
         }
-        IAdListener force = (IAdListener) Proxy.newProxyInstance(IAdListener.class.getClassLoader(), interfaces.toArray(new Class<?>[0]), new AdInvocationHandler(xyasc, xyasc.getAdListener()));
-        return force;
+        return (IAdListener) Proxy.newProxyInstance(IAdListener.class.getClassLoader(), interfaces.toArray(new Class<?>[0]), new AdInvocationHandler(xyasc, xyasc.getAdListener()));
     }
 
     /**

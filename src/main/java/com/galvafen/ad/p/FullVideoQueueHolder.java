@@ -64,7 +64,7 @@ public class FullVideoQueueHolder {
         this.mContext = activity.getApplicationContext();
         // Starts immediately and ticks every second; each tick may start one load. Each init call
         // schedules another task.
-        ThreadPoolManager.getInstance().scheduleWithFixedDelay(new RequestRewardVideoRunAble(), 0, 1, TimeUnit.SECONDS);
+        ThreadPoolManager.getInstance().scheduleWithFixedDelay(new RequestFullVideoRunAble(), 0, 1, TimeUnit.SECONDS);
     }
 
     /**
@@ -108,14 +108,13 @@ public class FullVideoQueueHolder {
     public String getCodeId() {
         // The property holds a JSON object, and only its first value is used. For example,
         // {"a":"123"} gives "123". A missing property or an empty object gives null.
-        String rewardValue = (String) DeviceUtils.App.AssetPropConfig.get(mContext).get("XY_AD_FULL_VIDEO");
-        JSONObject rewardObj = JSON.parseObject(rewardValue);
-        if (rewardObj == null || rewardObj.isEmpty()) {
+        String fullVideoValue = (String) DeviceUtils.App.AssetPropConfig.get(mContext).get("XY_AD_FULL_VIDEO");
+        JSONObject fullVideoObj = JSON.parseObject(fullVideoValue);
+        if (fullVideoObj == null || fullVideoObj.isEmpty()) {
             return null;
         }
-        String keyAdId = (String) rewardObj.keySet().iterator().next();
-        String adId = rewardObj.getString(keyAdId);
-        return adId;
+        String keyAdId = fullVideoObj.keySet().iterator().next();
+        return fullVideoObj.getString(keyAdId);
     }
 
     public boolean screenLand() {
@@ -123,7 +122,7 @@ public class FullVideoQueueHolder {
         return mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
-    class RequestRewardVideoRunAble implements Runnable {
+    class RequestFullVideoRunAble implements Runnable {
 
         @Override
         public void run() {

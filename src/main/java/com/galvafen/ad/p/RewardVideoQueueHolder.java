@@ -110,9 +110,8 @@ public class RewardVideoQueueHolder{
         if(rewardObj == null || rewardObj.isEmpty()){
             return null;
         }
-        String keyAdId=(String) rewardObj.keySet().iterator().next();
-        String adId=rewardObj.getString(keyAdId);
-        return adId;
+        String keyAdId=rewardObj.keySet().iterator().next();
+        return rewardObj.getString(keyAdId);
     }
 
     public boolean screenLand(){
