@@ -75,35 +75,35 @@ public class ADSDK implements ISDK {
     }
 
     @Override
-    public void loadBannerAd(GalvaFenAdShowCase xyasc) {
+    public void loadBannerAd(GalvaFenAdShowCase showCase) {
         // The type code must be set before generateAdParams runs. It stays on the show case and is
         // what the listener proxy reports with each event.
-        xyasc.setAdType(2);
-        mPlugin.loadBannerAd(AdPluginUtils.generateAdParams(mPlugin.getClass(), adParams, xyasc));
+        showCase.setAdType(2);
+        mPlugin.loadBannerAd(AdPluginUtils.generateAdParams(mPlugin.getClass(), adParams, showCase));
     }
 
     @Override
-    public void showFullVideoAd(GalvaFenAdShowCase xyasc) {
-        xyasc.setAdType(8);
-        mPlugin.showFullVideoAd(AdPluginUtils.generateAdParams(mPlugin.getClass(), adParams, xyasc));
+    public void showFullVideoAd(GalvaFenAdShowCase showCase) {
+        showCase.setAdType(8);
+        mPlugin.showFullVideoAd(AdPluginUtils.generateAdParams(mPlugin.getClass(), adParams, showCase));
     }
 
     @Override
-    public void showInteractionAd(GalvaFenAdShowCase xyasc) {
-        xyasc.setAdType(3);
-        mPlugin.showInteractionAd(AdPluginUtils.generateAdParams(mPlugin.getClass(), adParams, xyasc));
+    public void showInteractionAd(GalvaFenAdShowCase showCase) {
+        showCase.setAdType(3);
+        mPlugin.showInteractionAd(AdPluginUtils.generateAdParams(mPlugin.getClass(), adParams, showCase));
     }
 
     @Override
-    public void showRewardVideoAdA(GalvaFenAdShowCase xyasc) {
-        xyasc.setAdType(1);
-        mPlugin.showRewardVideoAdA(AdPluginUtils.generateAdParams(mPlugin.getClass(), adParams, xyasc));
+    public void showRewardVideoAdA(GalvaFenAdShowCase showCase) {
+        showCase.setAdType(1);
+        mPlugin.showRewardVideoAdA(AdPluginUtils.generateAdParams(mPlugin.getClass(), adParams, showCase));
     }
 
     @Override
-    public void showSplashAD(GalvaFenAdShowCase xyasc) {
-        xyasc.setAdType(4);
-        mPlugin.showSplashAD(AdPluginUtils.generateAdParams(mPlugin.getClass(), adParams, xyasc));
+    public void showSplashAD(GalvaFenAdShowCase showCase) {
+        showCase.setAdType(4);
+        mPlugin.showSplashAD(AdPluginUtils.generateAdParams(mPlugin.getClass(), adParams, showCase));
     }
 
 }

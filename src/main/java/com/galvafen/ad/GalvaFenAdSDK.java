@@ -60,15 +60,15 @@ public class GalvaFenAdSDK {
                         if(adProfessionNameList.contains(method.getName())){
                             // Assumes every business method takes the show case as its first
                             // argument.
-                            GalvaFenAdShowCase xyasc = (GalvaFenAdShowCase) args[0];
+                            GalvaFenAdShowCase showCase = (GalvaFenAdShowCase) args[0];
                             //初始化每次show的唯一性，供后续跟踪数据
-                            xyasc.setShowId(UUID.randomUUID().toString());
+                            showCase.setShowId(UUID.randomUUID().toString());
                             // If no listener was set, this throws. The exception is logged below
                             // and the call never reaches ADSDK.
-                            xyasc.setAdListener(getAdListenerProxy(xyasc));
+                            showCase.setAdListener(getAdListenerProxy(showCase));
                             //用广告参数中的配置替换广告id
-                            xyasc.setAdId(ADSDK.getInstance().getAdParams().get(xyasc.getAdId(), ""));
-                            LogUtils.d("广告业务参数："+ JSON.toJSONString(xyasc));
+                            showCase.setAdId(ADSDK.getInstance().getAdParams().get(showCase.getAdId(), ""));
+                            LogUtils.d("广告业务参数："+ JSON.toJSONString(showCase));
                         }
                         // Exceptions from ADSDK or the plugin arrive wrapped and are logged below.
                         // The caller gets null rather than a throw.
@@ -84,14 +84,14 @@ public class GalvaFenAdSDK {
     }
 
     //监听器原来的回调，使用代理来替换以代理方式自动进行广告链路数据收集
-    private static IAdListener getAdListenerProxy(GalvaFenAdShowCase xyasc) throws Exception {
+    private static IAdListener getAdListenerProxy(GalvaFenAdShowCase showCase) throws Exception {
         // Takes the interfaces of the listener's class and of its superclasses, so a listener that
         // extends an adapter class keeps IAdListener and its sub-interfaces.
         Set<Class<?>> interfaces = new LinkedHashSet<>();
-        for (Class<?> c = xyasc.getAdListener().getClass(); c != null; c = c.getSuperclass()) {
+        for (Class<?> c = showCase.getAdListener().getClass(); c != null; c = c.getSuperclass()) {
             interfaces.addAll(Arrays.asList(c.getInterfaces()));
         }
-        return (IAdListener) Proxy.newProxyInstance(IAdListener.class.getClassLoader(), interfaces.toArray(new Class<?>[0]), new AdInvocationHandler(xyasc, xyasc.getAdListener()));
+        return (IAdListener) Proxy.newProxyInstance(IAdListener.class.getClassLoader(), interfaces.toArray(new Class<?>[0]), new AdInvocationHandler(showCase, showCase.getAdListener()));
     }
 
     /**

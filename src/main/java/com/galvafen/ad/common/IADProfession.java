@@ -5,13 +5,13 @@ package com.galvafen.ad.common;
  * argument is the show case, so only those calls belong here.
  */
 public interface IADProfession {
-    void loadBannerAd(GalvaFenAdShowCase xyasc);
+    void loadBannerAd(GalvaFenAdShowCase showCase);
 
-    void showFullVideoAd(GalvaFenAdShowCase xyasc);
+    void showFullVideoAd(GalvaFenAdShowCase showCase);
 
-    void showInteractionAd(GalvaFenAdShowCase xyasc);
+    void showInteractionAd(GalvaFenAdShowCase showCase);
 
-    void showRewardVideoAdA(GalvaFenAdShowCase xyasc);
+    void showRewardVideoAdA(GalvaFenAdShowCase showCase);
 
-    void showSplashAD(GalvaFenAdShowCase xyasc);
+    void showSplashAD(GalvaFenAdShowCase showCase);
 }

@@ -12,13 +12,13 @@ public interface IAdPlugin {
      */
     boolean initStatus();
 
-    void loadBannerAd(GalvaFenAdShowCase xyasc);
+    void loadBannerAd(GalvaFenAdShowCase showCase);
 
-    void showFullVideoAd(GalvaFenAdShowCase xyasc);
+    void showFullVideoAd(GalvaFenAdShowCase showCase);
 
-    void showInteractionAd(GalvaFenAdShowCase xyasc);
+    void showInteractionAd(GalvaFenAdShowCase showCase);
 
-    void showRewardVideoAdA(GalvaFenAdShowCase xyasc);
+    void showRewardVideoAdA(GalvaFenAdShowCase showCase);
 
-    void showSplashAD(GalvaFenAdShowCase xyasc);
+    void showSplashAD(GalvaFenAdShowCase showCase);
 }

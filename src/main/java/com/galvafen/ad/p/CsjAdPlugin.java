@@ -41,30 +41,30 @@ public class CsjAdPlugin implements IAdPlugin {
     }
 
     @Override
-    public void showRewardVideoAdA(GalvaFenAdShowCase xyasc) {
-        final CsjAdShowCase showCase = (CsjAdShowCase) xyasc;
+    public void showRewardVideoAdA(GalvaFenAdShowCase showCase) {
+        final CsjAdShowCase csjShowCase = (CsjAdShowCase) showCase;
         TTRewardVideoAd ad = RewardVideoQueueHolder.get().poll();
         if (ad != null) {
-            playRewardVideo(ad, showCase.getAdListener());
+            playRewardVideo(ad, csjShowCase.getAdListener());
             return;
         }
         LogUtils.d("激励视频队列为空，直接请求广告");
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(showCase.getCodeId())
-                .setRewardName(showCase.getRewardName())
-                .setUserID(showCase.getUserId())
-                .setOrientation(showCase.getOrientation())
+                .setCodeId(csjShowCase.getCodeId())
+                .setRewardName(csjShowCase.getRewardName())
+                .setUserID(csjShowCase.getUserId())
+                .setOrientation(csjShowCase.getOrientation())
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 LogUtils.e("reward video load failed: " + code + " " + message);
-                showCase.getAdListener().loadAdFinal();
+                csjShowCase.getAdListener().loadAdFinal();
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-                playRewardVideo(ttRewardVideoAd, showCase.getAdListener());
+                playRewardVideo(ttRewardVideoAd, csjShowCase.getAdListener());
             }
 
             @Override
@@ -104,28 +104,28 @@ public class CsjAdPlugin implements IAdPlugin {
     }
 
     @Override
-    public void showFullVideoAd(GalvaFenAdShowCase xyasc) {
-        final CsjAdShowCase showCase = (CsjAdShowCase) xyasc;
+    public void showFullVideoAd(GalvaFenAdShowCase showCase) {
+        final CsjAdShowCase csjShowCase = (CsjAdShowCase) showCase;
         TTFullScreenVideoAd ad = FullVideoQueueHolder.get().poll();
         if (ad != null) {
-            playFullVideo(ad, showCase.getAdListener());
+            playFullVideo(ad, csjShowCase.getAdListener());
             return;
         }
         LogUtils.d("全屏视频队列为空，直接请求广告");
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(showCase.getCodeId())
-                .setOrientation(showCase.getOrientation())
+                .setCodeId(csjShowCase.getCodeId())
+                .setOrientation(csjShowCase.getOrientation())
                 .build();
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 LogUtils.e("full video load failed: " + code + " " + message);
-                showCase.getAdListener().loadAdFinal();
+                csjShowCase.getAdListener().loadAdFinal();
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
-                playFullVideo(ttFullScreenVideoAd, showCase.getAdListener());
+                playFullVideo(ttFullScreenVideoAd, csjShowCase.getAdListener());
             }
 
             @Override
@@ -151,18 +151,18 @@ public class CsjAdPlugin implements IAdPlugin {
     }
 
     @Override
-    public void loadBannerAd(GalvaFenAdShowCase xyasc) {
-        showExpressAd((CsjAdShowCase) xyasc);
+    public void loadBannerAd(GalvaFenAdShowCase showCase) {
+        showExpressAd((CsjAdShowCase) showCase);
     }
 
     @Override
-    public void showInteractionAd(GalvaFenAdShowCase xyasc) {
-        showExpressAd((CsjAdShowCase) xyasc);
+    public void showInteractionAd(GalvaFenAdShowCase showCase) {
+        showExpressAd((CsjAdShowCase) showCase);
     }
 
     @Override
-    public void showSplashAD(GalvaFenAdShowCase xyasc) {
-        showExpressAd((CsjAdShowCase) xyasc);
+    public void showSplashAD(GalvaFenAdShowCase showCase) {
+        showExpressAd((CsjAdShowCase) showCase);
     }
 
     /**
