@@ -23,15 +23,15 @@ public class AppLinkChecker implements AppStatusManager.AppStatusListener {
         checkAppLinkDelayed(link, callback, 5000);
     }
 
-    public void checkAppLinkDelayed(final String link, final AppLinkCallback callback, long times){
+    public void checkAppLinkDelayed(final String link, final AppLinkCallback callback, long delayMillis){
         // Without a callback nothing is scheduled.
         if(callback == null){
             return;
         }
         int checkDelay = SettingsManager.getSettings().optInt("check_applink_result_delay");
-        // A positive "check_applink_result_delay" setting is read as seconds and overrides times,
-        // e.g. 3 gives 3000 ms; zero or absent keeps times.
-        long delayTIme = checkDelay > 0 ? checkDelay * 1000 : times;
+        // A positive "check_applink_result_delay" setting is read as seconds and overrides delayMillis,
+        // e.g. 3 gives 3000 ms; zero or absent keeps delayMillis.
+        long delayTime = checkDelay > 0 ? checkDelay * 1000 : delayMillis;
         TaskExecutor.getInstance().executeDelayed(new Runnable() {
             @Override
             public void run() {
@@ -41,7 +41,7 @@ public class AppLinkChecker implements AppStatusManager.AppStatusListener {
                     callback.onAppLinkResult(false);
                 }
             }
-        }, delayTIme);
+        }, delayTime);
     }
 
     /**
