@@ -61,8 +61,8 @@ public class DemoUtils {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                for (Map.Entry entry : idsContainer.entrySet()) {
-                    Integer id = (Integer) entry.getKey();
+                for (Map.Entry<Integer, Integer> entry : idsContainer.entrySet()) {
+                    Integer id = entry.getKey();
                     boolean show = hasContainerId(id, visibleIds);
                     activity.findViewById(id).setVisibility(show ? View.VISIBLE : View.GONE);
                 }
