@@ -135,13 +135,13 @@ public class DemoLauncher extends SdkTestBase {
         for (; calls < game.calls.size(); calls++) {
             System.out.println("GAME CALLBACK: " + game.calls.get(calls));
         }
-        CharSequence t = ShadowToast.getTextOfLatestToast();
-        if (t != null && t != toast) {
-            System.out.println("TOAST: " + (toast = t));
+        CharSequence latestToast = ShadowToast.getTextOfLatestToast();
+        if (latestToast != null && latestToast != toast) {
+            System.out.println("TOAST: " + (toast = latestToast));
         }
-        CharSequence l = ((TextView) pages.get(0).get().findViewById(R.id.tv_samples_label_msg)).getText();
-        if (!l.toString().equals(label.toString())) {
-            System.out.println("DEMO LABEL: " + (label = l));
+        CharSequence shownLabel = ((TextView) pages.get(0).get().findViewById(R.id.tv_samples_label_msg)).getText();
+        if (!shownLabel.toString().equals(label.toString())) {
+            System.out.println("DEMO LABEL: " + (label = shownLabel));
         }
         // every window, oldest first, where the window manager would place it
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
