@@ -13,8 +13,7 @@ public class GalvaFenAdParams extends HashMap {
     private final String XY_AD_IS_LAND = "XY_AD_IS_LAND";
 
     public <T> T get(Object key, T defVal) {
-        Object ret = get(key);
-        return DataFormatUtils.obj2Basis(ret, defVal);
+        return DataFormatUtils.obj2Basis(get(key), defVal);
     }
 
     @Deprecated
