@@ -286,7 +286,7 @@ public class ExtractTest extends SdkTestBase {
 
     private ListView list(Class<? extends Fragment> page) {
         return page(page) == null ? null
-                : (ListView) page(page).findViewById(AppInitializer.getResId(R.drawable.xy_account_center_switch_account));
+                : page(page).findViewById(AppInitializer.getResId(R.drawable.xy_account_center_switch_account));
     }
 
     /** Rows the list shows; -1 while it is not on the screen. */
@@ -300,7 +300,7 @@ public class ExtractTest extends SdkTestBase {
     }
 
     private View footer(Class<? extends Fragment> page) {
-        ViewGroup layout = (ViewGroup) page(page).findViewById(AppInitializer.getResId(R.drawable.xy_phone_icon));
+        ViewGroup layout = page(page).findViewById(AppInitializer.getResId(R.drawable.xy_phone_icon));
         for (int i = 0; i < layout.getChildCount(); i++) {
             if (layout.getChildAt(i) instanceof Footer.LoadingView) {
                 return layout.getChildAt(i);
