@@ -43,8 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7c: the extract page, its paged record tabs and the withdrawal through the kind and gear pages. */
-public class ExtractJobTest extends SdkTestBase {
+/** The extract page, its paged record tabs and the withdrawal through the kind and gear pages. */
+public class ExtractTest extends SdkTestBase {
     private static final Class<WaterRecordFragment> WATER = WaterRecordFragment.class;
     private static final Class<WithdrawalRecordFragment> WITHDRAWALS = WithdrawalRecordFragment.class;
     private GalvaFenMainActivity center;
@@ -286,7 +286,7 @@ public class ExtractJobTest extends SdkTestBase {
 
     private ListView list(Class<? extends Fragment> page) {
         return page(page) == null ? null
-                : (ListView) page(page).findViewById(AppInitializer.getResId(R.drawable.xy_account_center_switch_account));
+                : page(page).findViewById(AppInitializer.getResId(R.drawable.xy_account_center_switch_account));
     }
 
     /** Rows the list shows; -1 while it is not on the screen. */
@@ -300,7 +300,7 @@ public class ExtractJobTest extends SdkTestBase {
     }
 
     private View footer(Class<? extends Fragment> page) {
-        ViewGroup layout = (ViewGroup) page(page).findViewById(AppInitializer.getResId(R.drawable.xy_phone_icon));
+        ViewGroup layout = page(page).findViewById(AppInitializer.getResId(R.drawable.xy_phone_icon));
         for (int i = 0; i < layout.getChildCount(); i++) {
             if (layout.getChildAt(i) instanceof Footer.LoadingView) {
                 return layout.getChildAt(i);
