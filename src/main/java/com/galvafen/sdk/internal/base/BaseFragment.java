@@ -12,7 +12,7 @@ import com.galvafen.sdk.internal.account.AppInitializer;
 import com.galvafen.sdk.internal.account.inject.ViewInjector;
 
 /**
- * A page of the SDK's screens: inflates the layout getButtonId names, fills the ViewInject fields
+ * A page of the SDK's screens: inflates the layout getContentViewId names, fills the ViewInject fields
  * and then calls refreshView. FragmentNavigator puts the icon id and the gift flag in the arguments.
  */
 public abstract class BaseFragment extends Fragment {
@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * The page's layout, an SDK resource number resolved through AppInitializer.getResId.
      */
-    public abstract int getButtonId();
+    public abstract int getContentViewId();
 
     /**
      * Called once the view is created and its fields are injected.
@@ -32,7 +32,7 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(AppInitializer.getResId(getButtonId()), container, false);
+        View view = inflater.inflate(AppInitializer.getResId(getContentViewId()), container, false);
         ViewInjector.inject(this, view);
         return view;
     }

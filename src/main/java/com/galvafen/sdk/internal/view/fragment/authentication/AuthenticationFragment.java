@@ -21,7 +21,7 @@ public class AuthenticationFragment extends PhoneFragment {
     private EditText idCardView;
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return R$layout.xy_fragment_authentication;
     }
 

@@ -30,7 +30,7 @@ public class PhoneFragment extends BaseFragment implements View.OnClickListener 
     private Button bindButton;
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return R$layout.xy_fragment_bind_phone;
     }
 

@@ -27,7 +27,7 @@ public class UserCardFragment extends BaseFragment implements View.OnClickListen
     private Button bindButton;
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return R$layout.xy_fragment_bind_id_card;
     }
 

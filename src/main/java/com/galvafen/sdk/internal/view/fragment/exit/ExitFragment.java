@@ -22,7 +22,7 @@ public class ExitFragment extends BaseFragment implements View.OnClickListener {
     private Button cancelButton;
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return R$layout.xy_fragment_exit;
     }
 

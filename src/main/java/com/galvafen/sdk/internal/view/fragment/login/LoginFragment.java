@@ -30,7 +30,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     private Button guestButton;
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return R$layout.xy_fragment_login;
     }
 

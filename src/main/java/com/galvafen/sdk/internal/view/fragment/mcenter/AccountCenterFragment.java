@@ -13,7 +13,7 @@ import com.galvafen.sdk.internal.view.fragment.mcenter.mine.MineFragment;
 public class AccountCenterFragment extends BaseFragment {
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return R$layout.xy_fragment_account_center;
     }
 

@@ -46,7 +46,7 @@ public class PayFragment extends BaseFragment implements View.OnClickListener {
     private boolean reported;
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return R$layout.xy_fragment_pay;
     }
 

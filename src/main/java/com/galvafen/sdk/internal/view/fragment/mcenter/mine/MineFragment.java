@@ -58,7 +58,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return R.id.btn_user_auth;
     }
 

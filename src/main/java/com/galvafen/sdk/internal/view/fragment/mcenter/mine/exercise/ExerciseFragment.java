@@ -41,7 +41,7 @@ public class ExerciseFragment extends BaseFragment implements View.OnClickListen
     private final String expireKey = "com:galvafen:sdk:exercise:expire:make";
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return R.id.btn_account_center;
     }
 

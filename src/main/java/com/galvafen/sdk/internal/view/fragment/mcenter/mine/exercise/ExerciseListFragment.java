@@ -42,7 +42,7 @@ public class ExerciseListFragment extends BaseFragment {
     private ExerciseActionListener actionHandler = new ExerciseActionHandler(this);
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return R.id.get_captcha;
     }
 

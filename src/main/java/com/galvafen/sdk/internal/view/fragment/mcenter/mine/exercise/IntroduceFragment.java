@@ -27,7 +27,7 @@ public class IntroduceFragment extends BaseFragment implements View.OnClickListe
     private View closeButton;
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return R.id.btn_anti_addiction;
     }
 

@@ -56,7 +56,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return com.priravex.mnwzdtw.R.id.btn_data_report;
     }
 

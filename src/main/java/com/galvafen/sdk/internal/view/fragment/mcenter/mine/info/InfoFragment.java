@@ -27,7 +27,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
     private View backButton;
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return R$layout.xy_fragment_account_center_info;
     }
 

@@ -24,7 +24,7 @@ public class WithdrawalRecordFragment extends BaseFragment {
     private EventCallback refreshCallback = new RecordRefreshListener(this);
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return R.id.btn_logout;
     }
 

@@ -28,7 +28,7 @@ public class WaterRecordFragment extends BaseFragment {
     SDKCallback<WaterRecordEntity> recordCallback = new WaterRecordCallback(this);
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return R.id.btn_finish;
     }
 

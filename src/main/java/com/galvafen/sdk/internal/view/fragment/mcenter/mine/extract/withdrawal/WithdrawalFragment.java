@@ -39,7 +39,7 @@ public class WithdrawalFragment extends BaseFragment implements View.OnClickList
     SDKCallback<JSONObject> withdrawCallback = new WithdrawalCallback(this);
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return com.priravex.mnwzdtw.R.id.btn_init;
     }
 

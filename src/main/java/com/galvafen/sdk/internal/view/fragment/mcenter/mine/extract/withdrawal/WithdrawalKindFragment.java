@@ -70,7 +70,7 @@ public class WithdrawalKindFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public int getButtonId() {
+    public int getContentViewId() {
         return com.priravex.mnwzdtw.R.id.btn_login;
     }
 
