@@ -256,12 +256,11 @@ public class SdkFacade {
      * 检查登录
      */
     boolean isLoggedIn() {
-        boolean r = true;
         if (CoreInnerSDK.getInstance().getSdkUserId() == null) {
             LogUtils.i("请先登录！");
-            r = false;
+            return false;
         }
-        return r;
+        return true;
     }
 
     public void openMainActivity() {
