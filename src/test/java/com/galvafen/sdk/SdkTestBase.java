@@ -47,9 +47,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Tests that extend it run the demo and the SDK against the server stand-in on 127.0.0.1. The SDK builds its
- * URLs once per class loader, so one server serves every test of the sandbox; each test starts
- * from a fresh SDK state, as a new process would.
+ * Tests that extend it run the demo and the SDK against the server stand-in on 127.0.0.1. The SDK
+ * builds its URLs once per class loader, so one server serves every test of the sandbox; each test
+ * starts from a fresh SDK state, as a new process would.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTestBase {
